@@ -1,0 +1,5 @@
+package ads.model;
+
+public interface Dismissable {
+    void dismiss();
+}

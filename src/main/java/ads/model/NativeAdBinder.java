@@ -1,0 +1,7 @@
+package ads.model;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+public interface NativeAdBinder {
+    void onNativeBinding(NativeAdView nativeAdView);
+}

@@ -1,0 +1,71 @@
+package app.fenvator;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.spring.vpn.proxy.free.main.MainActivity;
+import com.spring.vpn.proxy.free.main.SpringApplication;
+
+import app.result.listeners.ResultFastDialog;
+import db.l_2;
+import prefs.AppPrefs;
+
+/**
+ * kind 0 expects a MainActivity target and every other kind a ResultFastDialog; a target of the
+ * wrong type throws ClassCastException on the first click.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final Object target;
+
+    // selects which target type is handled
+    public final int kind;
+
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                MainActivity auth = ((MainActivity) target);
+                int initialCode = MainActivity.initialCode;
+                l_2.f(auth, "this$0");
+
+                long currentTime = System.currentTimeMillis();
+                long diff = currentTime - auth.lastClickTime;
+                // ignore clicks that come too fast after the previous one
+                if (diff > auth.clickInterval) {
+                    // The timestamp is stored before any work starts, so taps within clickInterval
+                    // of an accepted tap are dropped even if that work is still running.
+                    auth.lastClickTime = currentTime;
+                    SharedPreferences preferences = AppPrefs.preferences;
+                    l_2.c(preferences);
+                    // The default of true means that until this key is written, the tap takes the
+                    // first-connect branch instead of toggling.
+                    boolean isFirst = preferences.getBoolean("Connects_firsts", true);
+                    if (isFirst) {
+                        SpringApplication.showLoadingOnStart = false;
+                        auth.initialResume = false;
+                        auth.vpnPermissionLauncher.F(null);
+                    } else {
+                        auth.toggleConnection();
+                    }
+                }
+                break;
+            default:
+                ResultFastDialog resultFastDialog = (ResultFastDialog) target;
+                int restCode = ResultFastDialog.DEFAULT_FLAG;
+                l_2.f(resultFastDialog, "this$0");
+                // The listener may be null; Z is called either way.
+                ResultFastDialog.DismissListener listener = resultFastDialog.dismissListener;
+                if (listener != null) {
+                    listener.dismiss();
+                }
+
+                resultFastDialog.Z(false, false);
+                break;
+        }
+    }
+}

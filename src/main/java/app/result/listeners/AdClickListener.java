@@ -1,0 +1,41 @@
+package app.result.listeners;
+
+import android.view.View;
+
+import com.spring.vpn.proxy.free.main.SpringApplication;
+import com.spring.vpn.proxy.free.result.BackAdCoroutine;
+import com.spring.vpn.proxy.free.result.BackAdDismissListener;
+import com.spring.vpn.proxy.free.result.CompleteActivity;
+import internal.Intrinsics;
+import app.measurement.ActivityScope;
+
+/**
+ * Debounced click handler for the back-ad flow, built like LoadAdClickListener but with
+ * BackAdCoroutine and BackAdDismissListener.
+ */
+public final class AdClickListener implements View.OnClickListener {
+    public final CompleteActivity activity;
+
+    public AdClickListener(CompleteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CompleteActivity activity = this.activity;
+        int i = CompleteActivity.DEFAULT_CONNECT_TYPE;
+        Intrinsics.f(activity, "this$0");
+        long currentTimeMillis = System.currentTimeMillis();
+        // Ignore clicks that come before the click interval has passed
+        if (currentTimeMillis - activity.lastClickTime > activity.clickInterval) {
+            activity.lastClickTime = currentTimeMillis;
+            // Connect type 300 leaves isInForeground untouched; any other type sets it before the
+            // coroutine is queued.
+            if (activity.connectType != 300) {
+                SpringApplication.isInForeground = true;
+            }
+            BackAdDismissListener dismissListener = new BackAdDismissListener(activity);
+            ActivityScope.lifecycleScope(activity).g(new BackAdCoroutine(activity, dismissListener, null));
+        }
+    }
+}

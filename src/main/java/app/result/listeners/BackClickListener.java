@@ -1,0 +1,30 @@
+package app.result.listeners;
+
+import android.view.View;
+
+import internal.Intrinsics;
+
+/**
+ * Handles the back button of ResultFastDialog.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final ResultFastDialog dialog;
+
+    public BackClickListener(ResultFastDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ResultFastDialog dialog = this.dialog;
+        int i = ResultFastDialog.DEFAULT_FLAG;
+        Intrinsics.f(dialog, "this$0");
+        ResultFastDialog.DismissListener dismissListener = dialog.dismissListener;
+        // dismissListener may be unset; when present it is told before the dialog's own Z(false,
+        // false) call.
+        if (dismissListener != null) {
+            dismissListener.dismiss();
+        }
+        dialog.Z(false, false);
+    }
+}

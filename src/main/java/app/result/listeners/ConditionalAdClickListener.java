@@ -1,0 +1,43 @@
+package app.result.listeners;
+
+import android.view.View;
+
+import com.spring.vpn.proxy.free.main.SpringApplication;
+import com.spring.vpn.proxy.free.result.CompleteActivity;
+import com.spring.vpn.proxy.free.result.IntoAdCoroutine;
+import com.spring.vpn.proxy.free.result.IntoAdDismissListener;
+import internal.Intrinsics;
+import app.measurement.ActivityScope;
+
+/**
+ * Debounced click handler whose outcome depends only on SpringApplication.isDebug.
+ */
+public final class ConditionalAdClickListener implements View.OnClickListener {
+    public final CompleteActivity activity;
+
+    public ConditionalAdClickListener(CompleteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CompleteActivity activity = this.activity;
+        int i = CompleteActivity.DEFAULT_CONNECT_TYPE;
+        Intrinsics.f(activity, "this$0");
+        long currentTimeMillis = System.currentTimeMillis();
+        // Ignore clicks that come before the click interval has passed
+        if (currentTimeMillis - activity.lastClickTime > activity.clickInterval) {
+            activity.lastClickTime = currentTimeMillis;
+            // With isDebug true the into-ad coroutine is queued and the activity stays open here;
+            // otherwise no ad runs and the activity finishes at once, with isRunning set first as
+            // in FinishClickListener.
+            if (SpringApplication.isDebug) {
+                IntoAdDismissListener dismissListener = new IntoAdDismissListener(activity);
+                ActivityScope.lifecycleScope(activity).g(new IntoAdCoroutine(activity, dismissListener, null));
+            } else {
+                SpringApplication.isRunning = true;
+                activity.finish();
+            }
+        }
+    }
+}

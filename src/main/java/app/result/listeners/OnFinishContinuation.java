@@ -1,0 +1,50 @@
+package app.result.listeners;
+
+import android.app.Application;
+
+import com.spring.vpn.proxy.free.main.SpringApplication;
+import com.spring.vpn.proxy.free.result.CompleteActivity;
+import core.Unit;
+import coroutines.Continuation;
+import kotlin.function.Function2;
+import lambdas.DebugMetadata;
+import lambdas.SuspendLambda;
+import scope.CoroutineScope;
+import util.CoroutineUtil;
+
+@DebugMetadata(c = "com.spring.vpn.proxy.free.result.CompleteActivity$startGoSelectTimer$1$onFinish$1", f = "CompleteActivity.kt", l = {}, m = "invokeSuspend")
+public final class OnFinishContinuation extends SuspendLambda implements Function2 {
+    public final CompleteActivity activity;
+
+    public OnFinishContinuation(CompleteActivity activity, Continuation<? super OnFinishContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance through create and runs that with Unit, leaving this
+        // instance untouched.
+        OnFinishContinuation onFinishContinuation = (OnFinishContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        return onFinishContinuation.invokeSuspend(unit);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new OnFinishContinuation(this.activity, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed result passed in is rethrown here, before the flag changes or the activity
+        // finishes.
+        CoroutineUtil.throwOnFailure(obj);
+        Application application = SpringApplication.instance;
+        // Unlike the click listeners, isAdShowing is set whatever the connect type or AppPrefs
+        // state.
+        SpringApplication.isAdShowing = true;
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,96 @@
+package app.result.listeners;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import bindings.ResultFastDialogBinding;
+import app.fenvator.ClickDispatcher;
+import com.spring.vpn.proxy.free.R;
+import internal.Intrinsics;
+import util.CoroutineUtil;
+
+/**
+ * Dialog with a back button and a fast button; the owner can set dismissListener to hear about
+ * back presses.
+ */
+public final class ResultFastDialog extends DialogFragment {
+    /**
+     * Always 0 here.
+     */
+    public static final int DEFAULT_FLAG;
+    /**
+     * Assigned only in onCreateView; J throws if it is still null when called.
+     */
+    public ResultFastDialogBinding binding;
+    public ResultFastDialog.DismissListener dismissListener;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    public interface DismissListener {
+        void dismiss();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.f(layoutInflater, "inflater");
+        // Inflated without attaching to viewGroup, since the fragment framework adds the returned
+        // view itself.
+        View inflate = layoutInflater.inflate(R.layout.layout_result_fast_dialog, viewGroup, false);
+        // Lookups run in this fixed order and stop at the first miss, so the order decides which
+        // id the exception reports.
+        int i = R.id.dialog_fast_back_btn;
+        ConstraintLayout constraintLayout = (ConstraintLayout) CoroutineUtil.findChildViewById(inflate, R.id.dialog_fast_back_btn);
+        if (constraintLayout != null) {
+            i = R.id.dialog_fast_btn;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) CoroutineUtil.findChildViewById(inflate, R.id.dialog_fast_btn);
+            if (constraintLayout2 != null) {
+                i = R.id.dialog_fast_title;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) CoroutineUtil.findChildViewById(inflate, R.id.dialog_fast_title);
+                if (appCompatImageView != null) {
+                    i = R.id.dialog_try_now;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) CoroutineUtil.findChildViewById(inflate, R.id.dialog_try_now);
+                    if (appCompatTextView != null) {
+                        // Assumes the layout root is a ConstraintLayout; the binding keeps the
+                        // root and all four children.
+                        ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
+                        this.binding = new ResultFastDialogBinding(constraintLayout3, constraintLayout, constraintLayout2, appCompatImageView, appCompatTextView);
+                        return constraintLayout3;
+                    }
+                }
+            }
+        }
+        // i holds the id of the first view that was not found
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void J(View view) {
+        Intrinsics.f(view, "view");
+        ResultFastDialogBinding resultFastDialogBinding = this.binding;
+        // The back button goes to BackClickListener and the fast button to ClickDispatcher with
+        // argument 1.
+        if (resultFastDialogBinding != null) {
+            ((ConstraintLayout) resultFastDialogBinding.backButton).setOnClickListener(new BackClickListener(this));
+            // The binding is read a second time, and each read throws on its own if it is null.
+            ResultFastDialogBinding resultFastDialogBinding2 = this.binding;
+            if (resultFastDialogBinding2 != null) {
+                ((ConstraintLayout) resultFastDialogBinding2.fastButton).setOnClickListener(new ClickDispatcher(1, this));
+            } else {
+                Intrinsics.l("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.l("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.result.listeners;
+
+import android.view.View;
+
+import com.spring.vpn.proxy.free.main.SpringApplication;
+import com.spring.vpn.proxy.free.result.CompleteActivity;
+import com.spring.vpn.proxy.free.result.ExitAdCoroutine;
+import com.spring.vpn.proxy.free.result.ExitAdDismissListener;
+import internal.Intrinsics;
+import app.measurement.ActivityScope;
+import prefs.AppPrefs;
+
+/**
+ * Debounced click handler that may set one application flag and then hands the exit-ad coroutine
+ * to the activity's lifecycle scope.
+ */
+public final class ShowAdClickListener implements View.OnClickListener {
+    public final CompleteActivity activity;
+
+    public ShowAdClickListener(CompleteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CompleteActivity activity = this.activity;
+        int i = CompleteActivity.DEFAULT_CONNECT_TYPE;
+        Intrinsics.f(activity, "this$0");
+        long currentTimeMillis = System.currentTimeMillis();
+        // Ignore clicks that come before the click interval has passed
+        if (currentTimeMillis - activity.lastClickTime > activity.clickInterval) {
+            // The time is recorded before any work starts, so a second tap inside clickInterval is
+            // dropped even while the ad is still loading.
+            activity.lastClickTime = currentTimeMillis;
+            if (AppPrefs.AppState.isEnabled()) {
+                // Flags change only when AppPrefs.AppState is enabled: connect type 300 sets
+                // isAdShowing, any other type sets isInForeground.
+                if (activity.connectType == 300) {
+                    SpringApplication.isAdShowing = true;
+                } else {
+                    SpringApplication.isInForeground = true;
+                }
+            }
+            ExitAdDismissListener dismissListener = new ExitAdDismissListener(activity);
+            ActivityScope.lifecycleScope(activity).g(new ExitAdCoroutine(activity, dismissListener, null));
+        }
+    }
+}

@@ -1,0 +1,322 @@
+package com.spring.vpn.proxy.free.connect;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ConnectAdapter;
+import adapter.IndexedClickListener;
+
+import ads.InterstitialManager;
+import ads.NativeAdManager;
+import ads.model.ConnectData;
+
+import base.BaseActivity;
+
+import kotlin.function.p;
+
+import databinding.ActivitySelectBinding;
+
+import db.i_2;
+import db.l_2;
+
+import f9.j_2;
+
+import app.measurement.y_2;
+
+import java.util.ArrayList;
+
+import prefs.AppPrefs;
+
+import xa.e;
+import xa.h_2;
+
+/**
+ * Lists the saved connections and stores the chosen one, then returns RESULT_OK. It also shows a
+ * native ad, and an interstitial when leaving.
+ */
+public final class ConnectSelectActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+
+    public ActivitySelectBinding binding;
+    public boolean useRefer;
+    /**
+     * Set after a native ad was clicked and removed. onResume then loads a fresh ad and clears the
+     * flag.
+     */
+    public boolean pendingReload;
+    /**
+     * True between onResume and onPause. The ad coroutines check it before touching any views.
+     */
+    public boolean resumed;
+    public ConnectAdapter connectAdapter;
+    public ArrayList<ConnectData> connectItemList;
+
+    @e(c = "com.spring.vpn.proxy.free.connect.ConnectSelectActivity$onBackPressed$1", f = "ConnectSelectActivity.kt", l = {}, m = "invokeSuspend")
+    private static final class BackPressCoroutine extends h_2 implements p {
+        final BackDismissListener $dismissListener;
+        final ConnectSelectActivity this$0;
+
+        BackPressCoroutine(ConnectSelectActivity connectSelectActivity, BackDismissListener backDismissListener, va.d_2<? super BackPressCoroutine> continuation) {
+            super(2, (va.d_2) continuation);
+            this.this$0 = connectSelectActivity;
+            this.$dismissListener = backDismissListener;
+        }
+
+        @Override
+        public final va.d_2<ra.j_2> a(Object obj, va.d_2<?> continuation) {
+            return (va.d_2<ra.j_2>) (va.d_2) new BackPressCoroutine(this.this$0, this.$dismissListener, (va.d_2) continuation);
+        }
+
+        @Override
+        public final Object k(Object obj, Object continuation) {
+            return ((BackPressCoroutine) (Object) a(obj, (va.d_2) continuation)).f(ra.j_2.a);
+        }
+
+        @Override
+        public final Object f(Object obj) {
+            v5.a_2.y(obj);
+            // If no interstitial is shown, the activity finishes at once. Otherwise the dismiss
+            // listener finishes it when the ad closes.
+            if (!InterstitialManager.showInterstitial((BaseActivity) this.this$0, "Inters_Out160", this.$dismissListener)) {
+                this.this$0.finish();
+            }
+            return ra.j_2.a;
+        }
+    }
+
+    /**
+     * Builds one entry per element of "connect_list" in the saved "Connects_Lists" JSON. An empty
+     * or missing string gives an empty list.
+     */
+    @Override
+    public final void initData() {
+        ArrayList<ConnectData> list = new ArrayList<>();
+        SharedPreferences preferences = AppPrefs.preferences;
+        l_2.c(preferences);
+        String connectString = preferences.getString("Connects_Lists", "");
+        if (!TextUtils.isEmpty(connectString)) {
+            // Each element is read by field name. The keys here must match the ones the list was
+            // saved with.
+            j_2 jsonArray = (j_2) i_2.c(connectString).h().v.get("connect_list");
+            int length = jsonArray.size();
+            int i10 = 0;
+            while (i10 < length) {
+                ConnectData connectData = new ConnectData(0);
+                String k10 = jsonArray.l(i10).h().o("country").k();
+                l_2.e(k10, "connectArray[i].asJsonObject[\"country\"].asString");
+                connectData.county = k10;
+                // type and both ports are stored as ints; host, pass and method are stored as
+                // strings.
+                connectData.type = jsonArray.l(i10).h().o("type").e();
+                String k11 = jsonArray.l(i10).h().o("ip_host").k();
+                l_2.e(k11, "connectArray[i].asJsonObject[\"ip_host\"].asString");
+                connectData.host = k11;
+                String k12 = jsonArray.l(i10).h().o("pass").k();
+                l_2.e(k12, "connectArray[i].asJsonObject[\"pass\"].asString");
+                connectData.pass = k12;
+                String k13 = jsonArray.l(i10).h().o("method").k();
+                l_2.e(k13, "connectArray[i].asJsonObject[\"method\"].asString");
+                connectData.method = k13;
+                connectData.portStart = jsonArray.l(i10).h().o("port_s").e();
+                connectData.portEnd = jsonArray.l(i10).h().o("port_e").e();
+                list.add(connectData);
+                i10++;
+            }
+        }
+        this.connectItemList = list;
+        // With no entries, no adapter is created and the recycler stays empty. The back button and
+        // the ads are still set up below.
+        if (!list.isEmpty()) {
+            ArrayList<ConnectData> arrayList3 = this.connectItemList;
+            if (arrayList3 != null) {
+                this.connectAdapter = new ConnectAdapter(arrayList3);
+                // Saves every field of the chosen entry under the Connects_Current_* keys before
+                // finishing. The caller can then read the new selection once RESULT_OK arrives.
+                this.connectAdapter.clickListener = new ConnectAdapter.ItemClickListener() {
+                    @Override
+                    public final void onItemClick(int i11) {
+                        ArrayList<ConnectData> arrayList4 = ConnectSelectActivity.this.connectItemList;
+                        if (arrayList4 != null) {
+                            ConnectData connectData2 = arrayList4.get(i11);
+                            l_2.f(connectData2, "connectData");
+                            AppPrefs.AppState.putString("Connects_Current_Name", connectData2.county);
+                            AppPrefs.AppState.putInt("Connects_Current_Type", connectData2.type);
+                            AppPrefs.AppState.putString("Connects_Current_Host", connectData2.host);
+                            AppPrefs.AppState.putString("Connects_Current_Pass", connectData2.pass);
+                            AppPrefs.AppState.putString("Connects_Current_Method", connectData2.method);
+                            AppPrefs.AppState.putInt("Connects_Current_port_start", connectData2.portStart);
+                            AppPrefs.AppState.putInt("Connects_Current_port_end", connectData2.portEnd);
+                            // -1 is Activity.RESULT_OK.
+                            ConnectSelectActivity.this.setResult(-1);
+                            ConnectSelectActivity.this.finish();
+                            return;
+                        }
+                        l_2.l("connectItemList");
+                        throw null;
+                    }
+                };
+                ActivitySelectBinding activitySelectBinding = this.binding;
+                if (activitySelectBinding != null) {
+                    RecyclerView recyclerView = (RecyclerView) activitySelectBinding.selectRecycler;
+                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    ActivitySelectBinding activitySelectBinding2 = this.binding;
+                    if (activitySelectBinding2 != null) {
+                        RecyclerView recyclerView2 = (RecyclerView) activitySelectBinding2.selectRecycler;
+                        ConnectAdapter connectAdapter2 = this.connectAdapter;
+                        if (connectAdapter2 != null) {
+                            recyclerView2.setAdapter(connectAdapter2);
+                        } else {
+                            l_2.l("connectAdapter");
+                            throw null;
+                        }
+                    } else {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                } else {
+                    l_2.l("binding");
+                    throw null;
+                }
+            } else {
+                l_2.l("connectItemList");
+                throw null;
+            }
+        }
+        ActivitySelectBinding activitySelectBinding3 = this.binding;
+        if (activitySelectBinding3 != null) {
+            ((AppCompatImageView) activitySelectBinding3.selectBack).setOnClickListener(new IndexedClickListener(this, 0));
+            loadNativeAd();
+            // Preloads the exit interstitial now so it can be ready when back is pressed.
+            InterstitialManager.preloadInterstitial(this, "Inters_Out160");
+            return;
+        }
+        l_2.l("binding");
+        throw null;
+    }
+
+    /**
+     * The "UseIsRefer160" flag decides which frame is visible; AddNativeViewCoroutine fills that
+     * same frame. The other frame is hidden: 8 is GONE and 0 is VISIBLE.
+     */
+    public final void loadNativeAd() {
+        SharedPreferences preferences = AppPrefs.preferences;
+        l_2.c(preferences);
+        boolean z10 = preferences.getBoolean("UseIsRefer160", false);
+        this.useRefer = z10;
+        if (z10) {
+            ActivitySelectBinding activitySelectBinding = this.binding;
+            if (activitySelectBinding == null) {
+                l_2.l("binding");
+                throw null;
+            }
+            ((FrameLayout) activitySelectBinding.nativeFrame).setVisibility(8);
+            ActivitySelectBinding activitySelectBinding2 = this.binding;
+            if (activitySelectBinding2 != null) {
+                ((FrameLayout) activitySelectBinding2.nativeFrameBig).setVisibility(0);
+            } else {
+                l_2.l("binding");
+                throw null;
+            }
+        } else {
+            ActivitySelectBinding activitySelectBinding3 = this.binding;
+            if (activitySelectBinding3 == null) {
+                l_2.l("binding");
+                throw null;
+            }
+            ((FrameLayout) activitySelectBinding3.nativeFrame).setVisibility(0);
+            ActivitySelectBinding activitySelectBinding4 = this.binding;
+            if (activitySelectBinding4 != null) {
+                ((FrameLayout) activitySelectBinding4.nativeFrameBig).setVisibility(8);
+            } else {
+                l_2.l("binding");
+                throw null;
+            }
+        }
+        NativeBindingCallback nativeBindingCallback = new NativeBindingCallback(this);
+        NativeClickCallback nativeClickCallback = new NativeClickCallback(this);
+        InterstitialManager.loadNative(this, "Native_Connect_Sel", nativeBindingCallback, nativeClickCallback);
+        NativeAdManager nativeCache = InterstitialManager.nativeCache;
+        // Shows the native ad once the cache reports it as loaded
+        NativeAdManager.ActionCallback actionCallback = new NativeAdManager.ActionCallback() {
+            @Override
+            public final void onAction() {
+                // Showing is deferred to a coroutine that checks resumed, so an ad that loads
+                // while paused is not shown.
+                y_2.k(ConnectSelectActivity.this).g(new ReloadNativeCoroutine(ConnectSelectActivity.this, nativeBindingCallback, nativeClickCallback, null));
+            }
+        };
+        // This replaces the previous listener on each call, so only the latest callbacks receive
+        // the loaded event.
+        nativeCache.listener = actionCallback;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        long currentTimeMillis = System.currentTimeMillis();
+        // Ignores back presses that come too quickly after the previous one
+        if (currentTimeMillis - lastBackPress > backInterval) {
+            // The timestamp is updated only for accepted presses, so a burst of taps is measured
+            // from its first tap.
+            lastBackPress = currentTimeMillis;
+            // The dismiss listener finishes the activity after the interstitial closes.
+            y_2.k(this).g(new BackPressCoroutine(this, new BackDismissListener(this), null));
+        }
+    }
+
+    @Override
+    public final void bindViews() {
+        View inflate = getLayoutInflater().inflate(com.spring.vpn.proxy.free.R.layout.activity_select, null, false);
+        // i10 tracks the ID currently being checked, so the exception below names the first
+        // missing view.
+        int i10 = com.spring.vpn.proxy.free.R.id.native_frame;
+        FrameLayout frameLayout = (FrameLayout) v5.a_2.l(inflate, com.spring.vpn.proxy.free.R.id.native_frame);
+        if (frameLayout != null) {
+            i10 = com.spring.vpn.proxy.free.R.id.native_frame_big;
+            FrameLayout frameLayout2 = (FrameLayout) v5.a_2.l(inflate, com.spring.vpn.proxy.free.R.id.native_frame_big);
+            if (frameLayout2 != null) {
+                i10 = com.spring.vpn.proxy.free.R.id.select_back;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) v5.a_2.l(inflate, com.spring.vpn.proxy.free.R.id.select_back);
+                if (appCompatImageView != null) {
+                    i10 = com.spring.vpn.proxy.free.R.id.select_recycler;
+                    RecyclerView recyclerView = (RecyclerView) v5.a_2.l(inflate, com.spring.vpn.proxy.free.R.id.select_recycler);
+                    if (recyclerView != null) {
+                        // The inflated root is the same ConstraintLayout that is passed to the
+                        // binding and set as content.
+                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                        ActivitySelectBinding activitySelectBinding = new ActivitySelectBinding(constraintLayout, frameLayout, frameLayout2, appCompatImageView, recyclerView);
+                        this.binding = activitySelectBinding;
+                        setContentView(constraintLayout);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Ad coroutines skip view updates while this is false.
+        this.resumed = false;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.resumed = true;
+        // A native ad was clicked and removed earlier; reload it now that the views are visible
+        // again.
+        if (this.pendingReload) {
+            loadNativeAd();
+            this.pendingReload = false;
+        }
+    }
+}

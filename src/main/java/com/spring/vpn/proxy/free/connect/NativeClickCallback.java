@@ -1,0 +1,21 @@
+package com.spring.vpn.proxy.free.connect;
+
+import ads.model.NativeClickListener;
+
+import app.measurement.y_2;
+
+/**
+ * On a native ad click, schedules RemoveNativeCoroutine to clear the ad and queue a reload.
+ */
+public final class NativeClickCallback implements NativeClickListener {
+    public final ConnectSelectActivity $this_runCatching;
+
+    public NativeClickCallback(ConnectSelectActivity connectSelectActivity) {
+        this.$this_runCatching = connectSelectActivity;
+    }
+
+    @Override
+    public final void onNativeClick() {
+        y_2.k(this.$this_runCatching).g(new RemoveNativeCoroutine(this.$this_runCatching, null));
+    }
+}

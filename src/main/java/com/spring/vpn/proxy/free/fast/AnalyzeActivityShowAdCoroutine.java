@@ -1,0 +1,60 @@
+package com.spring.vpn.proxy.free.fast;
+
+import ads.InterstitialManager;
+import ads.model.IntersData;
+
+import base.BaseActivity;
+
+import kotlin.function.Function2;
+
+import lb.CoroutineScope;
+
+import ra.Unit;
+
+import v5.CoroutineUtil;
+
+import va.Continuation;
+
+import xa.DebugMetadata;
+import xa.SuspendLambda;
+
+/**
+ * l = {} lists no suspension points, so invokeSuspend runs from start to finish in a single call.
+ */
+@DebugMetadata(c = "com.spring.vpn.proxy.free.fast.AnalyzeActivity$handler$1$handleMessage$2", f = "AnalyzeActivity.kt", l = {}, m = "invokeSuspend")
+public final class AnalyzeActivityShowAdCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+
+    public final AnalyzeActivity activity;
+    public final IntersData intersData;
+
+
+    public AnalyzeActivityShowAdCoroutine(AnalyzeActivity activity, IntersData intersData, Continuation<? super AnalyzeActivityShowAdCoroutine> continuation) {
+        super(2, (Continuation<Object>) continuation);
+        this.activity = activity;
+        this.intersData = intersData;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AnalyzeActivityShowAdCoroutine(this.activity, this.intersData, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((AnalyzeActivityShowAdCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the coroutine was resumed with a failure, before the ad is shown.
+        CoroutineUtil.throwOnFailure(obj);
+        BaseActivity baseActivity = this.activity;
+        InterstitialManager interstitialManager = baseActivity.interstitialManager;
+        IntersData loadedData = this.intersData;
+        // getClass on a null interstitialManager throws NullPointerException. A missing manager
+        // therefore fails here, even though the next call is static.
+        interstitialManager.getClass();
+        InterstitialManager.showLoadedInterstitial(baseActivity, loadedData);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,809 @@
+package com.spring.vpn.proxy.free.main
+
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.RemoteException
+import android.text.TextUtils
+import android.text.format.Formatter
+import android.view.KeyEvent
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.Animation
+import android.view.animation.ScaleAnimation
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.p
+import androidx.lifecycle.r0_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.spring.vpn.proxy.free.R
+import com.spring.vpn.proxy.free.connect.ConnectSelectActivity
+import com.spring.vpn.proxy.free.databinding.ActivityMainBinding
+import com.spring.vpn.proxy.free.fast.ScanInfoActivity
+import com.spring.vpn.proxy.free.result.CompleteActivity
+import com.spring.vpn.proxy.free.service.SpringForegroundService
+import com.spring.vpn.proxy.free.service.SpringJobService
+import com.spring.vpn.proxy.free.setting.SettingActivity
+import app.measurement.InterstitialInfoLoader
+import admodel.DismissListener
+import ads.AdManager
+import base.BaseActivity
+import app.result.listeners.ResultFastDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.database.netjobs.NetManager
+import app.notification.NotificationHelper
+import prefs.AppPrefs
+import vpnconnection.IVpnService
+import vpnconnection.TrafficStats
+import vpnconnection.VpnServiceConnector
+import vpncontract.StartVpnContract
+import vpncore.VpnController
+import vpnstate.VpnState
+
+class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
+
+    private lateinit var binding: ActivityMainBinding
+    private var rotateAnimator: ObjectAnimator? = null
+    private var initialResume = true
+    private var guideDialog: ResultFastDialog? = null
+    private val vpnConnector = VpnServiceConnector()
+    private var pendingState = VpnState.Idle
+    private var connectState = pendingState
+    private var timer: CountDownTimer? = null
+    private var elapsedMillis: Long = 0
+    private var showLoadingAd = false
+    private var scanPending = false
+    private var resumed = false
+
+    /**
+     * The contract's result is not checked; toggleConnection runs whatever the user chose.
+     */
+    private val vpnPermissionLauncher = registerForActivityResult(StartVpnContract()) {
+        toggleConnection()
+    }
+
+    /**
+     * Only a failed start changes the button here. A successful one is left to the state
+     * callbacks.
+     */
+    private val connectLauncher = registerForActivityResult(StartVpnContract()) { failed ->
+        if (failed) {
+            updateButtonState(VpnState.Stopped)
+        }
+    }
+
+    /**
+     * The picker's result code is not used. The name is re-read from prefs, and an empty name
+     * keeps the current label.
+     */
+    val selectLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            val name = AppPrefs.prefs!!.getString("Connects_Current_Name", "")
+            if (!TextUtils.isEmpty(name)) {
+                binding.mainConnectName.text = name
+            }
+        }
+
+    private val handler: Handler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            // Message 1 finishes without an ad, 2 shows the connect interstitial and 3 the
+            // disconnect one. Every branch cancels the timer first, so no further ticks are
+            // posted.
+            when (msg.what) {
+                1 -> {
+                    cancelTimer()
+                    if (connectState == VpnState.Stopping) {
+                        finishDisconnect(this@MainActivity)
+                    } else {
+                        finishConnect(this@MainActivity)
+                    }
+                }
+
+                2 -> {
+                    cancelTimer()
+                    val ad = AdManager.interstitialCache.getAd("Inters_Connect")
+                    if (ad != null) {
+                        // The connect flow continues only when this ad is dismissed.
+                        ad.dismissListener = object : DismissListener {
+                            override fun dismiss() {
+                                finishConnect(this@MainActivity)
+                            }
+                        }
+                        lifecycleScope.g {
+                            adManager.showAd(this@MainActivity, ad)
+                        }
+                        // Preloads the next interstitial one second after the show request, so the
+                        // preload does not hold up the handler.
+                        lifecycleScope.launch {
+                            delay(1000L)
+                            adManager.preloadInterstitial(this@MainActivity, "Inters_Loading")
+                        }
+                    } else {
+                        finishConnect(this@MainActivity)
+                    }
+                }
+
+                3 -> {
+                    cancelTimer()
+                    val ad = AdManager.interstitialCache.getAd("Inters_Disconnect")
+                    if (ad != null) {
+                        ad.dismissListener = object : DismissListener {
+                            override fun dismiss() {
+                                finishDisconnect(this@MainActivity)
+                            }
+                        }
+                        lifecycleScope.g {
+                            adManager.showAd(this@MainActivity, ad)
+                        }
+                        lifecycleScope.launch {
+                            delay(1000L)
+                            adManager.preloadInterstitial(this@MainActivity, "Inters_Loading")
+                        }
+                    } else {
+                        finishDisconnect(this@MainActivity)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the server picker after the interstitial closes. Its result updates the shown name
+     * through selectLauncher.
+     */
+    class ConnectSelectDismissListener(private val activity: MainActivity) :
+        DismissListener {
+        override fun dismiss() {
+            val intent = Intent(activity, ConnectSelectActivity::class.java)
+            activity.selectLauncher.launch(intent)
+        }
+    }
+
+    class SettingDismissListener(private val activity: MainActivity) : DismissListener {
+        override fun dismiss() {
+            val intent = Intent(activity, SettingActivity::class.java)
+            activity.startActivity(intent)
+        }
+    }
+
+    override fun bindViews() {
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    /**
+     * Resets the app-wide connect and disconnect flags before the buttons are wired, so no earlier
+     * attempt looks in flight.
+     */
+    override fun initData() {
+        vpnConnector.bind(this, this)
+        SpringApplication.isConnected = false
+        SpringApplication.isReloading = false
+        binding.mainBtnLayout.apply {
+            setOnClickListener({ clickFastBtnAction() })
+        }
+        binding.mainRotate.apply {
+            setOnClickListener({ toggleConnection() })
+        }
+        binding.mainSelLayout.apply {
+            setOnClickListener({
+                val listener = ConnectSelectDismissListener(this@MainActivity)
+                lifecycleScope.g { connectSelectAdCoroutine(listener) }
+            })
+        }
+        binding.mainSetting.apply {
+            setOnClickListener({
+                val listener = SettingDismissListener(this@MainActivity)
+                lifecycleScope.g { settingAdCoroutine(listener) }
+            })
+        }
+        var curName = AppPrefs.prefs!!.getString("Connects_Current_Name", "")
+        if (!TextUtils.isEmpty(curName)) {
+            binding.mainConnectName.text = curName
+        }
+        // Type 1 is also the default. Values outside 1..6 keep whatever flag the layout sets.
+        var curType = AppPrefs.prefs!!.getInt("Connects_Current_Type", 1)
+        if (curType == 1) {
+            binding.mainFlag.setImageResource(R.mipmap.connect_flag_us)
+        } else if (curType == 2) {
+            binding.mainFlag.setImageResource(R.mipmap.connect_flag_uk)
+        } else if (curType == 3) {
+            binding.mainFlag.setImageResource(R.mipmap.connect_flag_ge)
+        } else if (curType == 4) {
+            binding.mainFlag.setImageResource(R.mipmap.connect_flag_jp)
+        } else if (curType == 5) {
+            binding.mainFlag.setImageResource(R.mipmap.connect_flag_fs)
+        } else if (curType == 6) {
+            binding.mainFlag.setImageResource(R.mipmap.connect_flag_kr)
+        }
+        if (AppPrefs.isServiceEnabled()) {
+            val serviceIntent = Intent(this, SpringForegroundService::class.java)
+            // Any exception from starting the foreground service falls back to posting the
+            // notification directly. The job is scheduled either way.
+            try {
+                ContextCompat.startForegroundService(this, serviceIntent)
+            } catch (t: Exception) {
+                NotificationHelper.showNormalNotification(
+                    this,
+                    NotificationHelper.createNotification(this)
+                )
+            }
+            SpringJobService.scheduleJob(this)
+        }
+        // Use_Is_Guide defaults to true and is cleared in finishConnect, so the guide overlay
+        // shows until the first completed connect.
+        if (AppPrefs.prefs!!.getBoolean("Use_Is_Guide", true)) {
+            binding.mainClickBtnLayout.visibility = View.VISIBLE
+            // Consumes touches behind the guide overlay
+            binding.mainClickBtnLayout.setOnClickListener { }
+            var scaleAnimation = ScaleAnimation(1f, 1.2f, 1f, 1.2f)
+            scaleAnimation.duration = 1000
+            scaleAnimation.repeatMode = Animation.REVERSE
+            scaleAnimation.repeatCount = Animation.INFINITE
+            binding.guideClickShape.startAnimation(scaleAnimation)
+            binding.guideClickBtnShape.apply {
+
+                setOnClickListener({ toggleConnection() })
+            }
+            binding.guideClose.apply {
+                setOnClickListener({ binding.mainClickBtnLayout.visibility = View.GONE })
+            }
+        }
+        if (AppPrefs.isFastEnabled()) {
+            binding.mainFastBtn.visibility = View.VISIBLE
+            binding.mainFastBtn.setOnClickListener { clickFastBtnAction() }
+        }
+        if (r0_2.c()) {
+            val commonParams = NetManager.buildCommonParams()
+            commonParams.addProperty("exemplar", "abscissa")
+            CoroutineScope(Dispatchers.IO + p.b()).launch {
+                NetManager.report(commonParams)
+            }
+        }
+    }
+
+    /**
+     * When idle, this connects first and sets scanPending so finishConnect can open the scan
+     * screen. In any other state it goes to the scan screen behind an interstitial.
+     */
+    private fun clickFastBtnAction() {
+        if (connectState == VpnState.Stopped || connectState == VpnState.Idle) {
+            scanPending = true;
+            // Connects_firsts defaults to true, so that attempt goes through the permission
+            // contract. initialResume is cleared so that the following pause and resume keep the
+            // current home native ad instead of dropping and reloading it.
+            if (AppPrefs.prefs!!.getBoolean("Connects_firsts", true)) {
+                SpringApplication.showLoadingOnStart = false
+                initialResume = false
+                vpnPermissionLauncher.launch(null)
+            } else {
+                toggleConnection()
+            }
+        } else {
+            scanPending = false;
+            adManager.preloadInterstitial(this, "Inters_Info_Scan")
+            adManager.preloadNative(this, "Native_Connect_Sel")
+
+            val infoDismissListener: DismissListener = object : DismissListener {
+                override fun dismiss() {
+                    startActivity(Intent(this@MainActivity, ScanInfoActivity::class.java))
+                }
+            }
+            lifecycleScope.g {
+                // A true result means the ad is showing and its listener opens the scan screen on
+                // dismiss.
+                if (adManager.showInterstitial(
+                        this@MainActivity, "Inters_Into160",
+                        infoDismissListener
+                    )
+                ) {
+                } else {
+                    startActivity(Intent(this@MainActivity, ScanInfoActivity::class.java))
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Connecting, Connected and Stopping all take the disconnect path. The tunnel itself is
+     * stopped in finishDisconnect, after the timer and any interstitial.
+     */
+    private fun toggleConnection() {
+        if (connectState == VpnState.Stopped || connectState == VpnState.Idle) {
+            startConnecting()
+        } else {
+            SpringApplication.isReloading = true
+            startRotateAnimation()
+            updateButtonState(VpnState.Stopping)
+            startConnectTimer()
+        }
+    }
+
+    /**
+     * isConnected is set before the contract runs so that onStop and onResume can tell a connect
+     * is in flight.
+     */
+    private fun startConnecting() {
+        SpringApplication.isConnected = true
+        startRotateAnimation()
+        updateButtonState(VpnState.Connecting)
+        connectLauncher.launch(null)
+    }
+
+    private fun startConnectTimer() {
+        elapsedMillis = 0L
+        binding.mainClickBtnLayout.visibility = View.GONE
+        binding.mainClickFastLayout.visibility = View.GONE
+        if (guideDialog != null) {
+            guideDialog!!.dismiss()
+        }
+        if (scanPending) {
+            adManager.preloadInterstitial(this@MainActivity, "Inters_Info_Scan")
+            adManager.preloadNative(this@MainActivity, "Native_Connect_Sel")
+        } else {
+            adManager.preloadInterstitial(this@MainActivity, "Inters_Out160")
+            adManager.preloadNative(this@MainActivity, "Native_Complete")
+        }
+        if (connectState == VpnState.Stopping) {
+            adManager.preloadInterstitial(this@MainActivity, "Inters_Disconnect")
+        } else {
+            adManager.preloadInterstitial(this@MainActivity, "Inters_Connect")
+        }
+        // Runs for at most 15 s, ticking each second. From the fifth tick on, each tick posts
+        // message 2 (connect) or 3 (disconnect) once that interstitial is ready, so the outcome
+        // can come about 5 s in. Message 1 is also posted on those ticks once showLoadingAd has
+        // been set by the interstitial cache listener.
+        timer = object : CountDownTimer(15000, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                val intType: Int
+                elapsedMillis += 1000L
+                if (elapsedMillis >= 5000L) {
+                    if (showLoadingAd) {
+                        handler.sendEmptyMessage(1)
+                    }
+                    if (connectState == VpnState.Stopping) {
+                        intType = 3
+                        if (!adManager.isReadyToShow("Inters_Disconnect")) {
+                            return
+                        }
+                    } else {
+                        intType = 2
+                        if (!adManager.isReadyToShow("Inters_Connect")) {
+                            return
+                        }
+                    }
+                    handler.sendEmptyMessage(intType)
+                }
+            }
+
+            // Reached only if no message cancelled the timer within 15 s. It makes the last choice
+            // between showing the interstitial (2 or 3) and finishing without one (1).
+            override fun onFinish() {
+                val intType: Int
+                if (connectState == VpnState.Stopping) {
+                    intType = if (adManager.shouldShowInterstitial(
+                            InterstitialInfoLoader.buildInterstitialConfig(
+                                "Inters_Disconnect"
+                            )
+                        )
+                    ) 3 else 1
+                } else {
+                    intType = if (adManager.shouldShowInterstitial(
+                            InterstitialInfoLoader.buildInterstitialConfig(
+                                "Inters_Connect"
+                            )
+                        )
+                    ) 2 else 1
+                }
+                handler.sendEmptyMessage(intType)
+            }
+        }.start()
+    }
+
+    private fun updateState(state: VpnState) {
+        if (state == VpnState.Idle) {
+            SpringApplication.isForeground = false
+        } else if (VpnState.Connected == state) {
+            SpringApplication.isForeground = true
+            // isConnected marks a connect begun with startConnecting and is cleared in
+            // finishConnect. Without it, a Connected report, such as one on binding to a tunnel
+            // that is already up, only updates the buttons, with no timer or ad.
+            if (SpringApplication.isConnected) {
+                startConnectTimer()
+            } else {
+                updateButtonState(state)
+            }
+            NetManager.reportAdRevenue {
+                SpringApplication.lastValue = it
+            }
+        } else if (VpnState.Stopped == state) {
+            SpringApplication.isForeground = false
+            updateButtonState(state)
+            NetManager.reportAdRevenue {
+                SpringApplication.lastValue = it
+            }
+        }
+    }
+
+    private fun finishConnect(activity: MainActivity) {
+        AppPrefs.setBoolean("Use_Is_Guide", false)
+        SpringApplication.isConnected = false
+        rotateAnimator?.cancel()
+        updateButtonState(VpnState.Connected)
+        if (AppPrefs.isFastEnabled()) {
+            if (activity.scanPending) {
+                activity.startActivity(Intent(activity, ScanInfoActivity::class.java))
+                activity.scanPending = false
+            } else {
+                val intent = Intent(activity, CompleteActivity::class.java)
+                intent.putExtra("ExtraConnectType", 100)
+                activity.startActivity(intent)
+            }
+        } else {
+            val intent = Intent(activity, CompleteActivity::class.java)
+            intent.putExtra("ExtraConnectType", 100)
+            activity.startActivity(intent)
+        }
+        // Counts completed connects, and the reopen event is logged for every one after the first.
+        // For example, a stored 2 logs the event and becomes 3.
+        val count = AppPrefs.prefs!!.getInt("Use_Is_Double_Connect", 0)
+        if (count > 0) {
+            val bundle = Bundle()
+            bundle.putString("SP", "reopen")
+            FirebaseAnalytics.getInstance(activity).logEvent("Home", bundle)
+        }
+        AppPrefs.setInt("Use_Is_Double_Connect", count + 1)
+
+        if (AppPrefs.isServiceEnabled()) {
+            val serviceIntent = Intent(activity, SpringForegroundService::class.java)
+            try {
+                ContextCompat.startForegroundService(activity, serviceIntent)
+            } catch (t: Exception) {
+                NotificationHelper.showNormalNotification(
+                    activity,
+                    NotificationHelper.createNotification(activity)
+                )
+            }
+            SpringJobService.scheduleJob(activity)
+        }
+    }
+
+    /**
+     * On the normal disconnect path the tunnel stops here, after the timer and any interstitial
+     * have run their course.
+     */
+    private fun finishDisconnect(activity: MainActivity) {
+        SpringApplication.isReloading = false
+        rotateAnimator?.cancel()
+        VpnController.stop()
+        updateButtonState(VpnState.Stopped)
+        val completeIntent = Intent(activity, CompleteActivity::class.java)
+        completeIntent.putExtra("ExtraConnectType", 200)
+        activity.startActivity(completeIntent)
+    }
+
+    /**
+     * connectState is updated even for states with no branch below, such as Idle, and those leave
+     * the views unchanged. Connecting and Stopping lock the buttons and return early. Only
+     * Connected and Stopped unlock them again.
+     */
+    private fun updateButtonState(state: VpnState) {
+        connectState = state
+        when (state) {
+            VpnState.Connecting -> {
+                binding.mainBtnStateDisconnecting.visibility = View.VISIBLE
+                binding.mainBtnStateConnect.visibility = View.GONE
+                binding.mainBtnStateDisconnect.visibility = View.GONE
+                binding.mainState.setImageResource(R.mipmap.main_text_connecting)
+                setButtonsClickable(false)
+                return
+            }
+
+            VpnState.Stopping -> {
+                binding.mainBtnStateDisconnecting.visibility = View.VISIBLE
+                binding.mainBtnStateConnect.visibility = View.GONE
+                binding.mainBtnStateDisconnect.visibility = View.GONE
+                binding.mainState.setImageResource(R.mipmap.main_text_disconnecting)
+                setButtonsClickable(false)
+                return
+            }
+
+            VpnState.Connected -> {
+                binding.mainRotate.setImageResource(R.mipmap.main_connect_rotate)
+                binding.mainRotate.rotation = 0f
+                binding.mainBtnStateConnect.visibility = View.VISIBLE
+                binding.mainBtnStateDisconnect.visibility = View.GONE
+                binding.mainBtnStateDisconnecting.visibility = View.GONE
+                binding.mainBtnLayout.setBackgroundResource(R.drawable.main_btn_layout_bg2)
+
+                binding.mainState.setImageResource(R.mipmap.main_text_connected)
+            }
+
+            VpnState.Stopped -> {
+                binding.mainRotate.setImageResource(R.mipmap.main_disconnect_rotate)
+                binding.mainRotate.rotation = 0f
+                binding.mainBtnStateConnect.visibility = View.GONE
+                binding.mainBtnStateDisconnect.visibility = View.VISIBLE
+                binding.mainBtnStateDisconnecting.visibility = View.GONE
+                binding.mainBtnLayout.setBackgroundResource(R.drawable.main_btn_layout_bg)
+                binding.mainUpText.text = getString(R.string.zero_mb_s)
+                binding.mainDownText.text = getString(R.string.zero_mb_s)
+                binding.mainState.setImageResource(R.mipmap.main_text_not_connected)
+            }
+
+            else -> {
+                return
+
+            }
+        }
+        setButtonsClickable(true)
+    }
+
+    private fun setButtonsClickable(clickable: Boolean) {
+        binding.mainBtnLayout.isClickable = clickable
+        binding.mainRotate.isClickable = clickable
+        binding.mainSelLayout.isClickable = clickable
+        binding.mainSetting.isClickable = clickable
+        binding.mainFastBtn.isClickable = clickable
+    }
+
+    /**
+     * One animator is reused: it is created on first use and restarted with the same settings each
+     * time.
+     */
+    private fun startRotateAnimation() {
+        if (rotateAnimator == null) {
+            rotateAnimator = ObjectAnimator.ofFloat(binding.mainRotate, "rotation", 0f, 360f)
+        }
+        rotateAnimator!!.duration = 2000
+        rotateAnimator!!.interpolator = AccelerateInterpolator()
+        rotateAnimator!!.repeatMode = ValueAnimator.RESTART
+        rotateAnimator!!.repeatCount = ValueAnimator.INFINITE
+        rotateAnimator!!.start()
+    }
+
+    private fun cancelTimer() {
+        if (timer != null) {
+            timer!!.cancel()
+        }
+    }
+
+    override fun onDisconnected() {
+        updateState(VpnState.Idle)
+    }
+
+    /**
+     * Unbinding first keeps a single binding to the service instead of stacking a second one.
+     */
+    override fun registerCallbacks() {
+        vpnConnector.unbind(this)
+        vpnConnector.bind(this, this)
+    }
+
+    override fun onStatusUnavailable() {
+
+    }
+
+    override fun onStateChanged(state: VpnState, msg: String?) {
+        pendingState = state
+        updateState(state)
+        if (msg != null) {
+            Toast.makeText(this@MainActivity, msg, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    override fun onStateReceived(svc: IVpnService) {
+        try {
+            // The service reports the state as an ordinal, so its numbering must follow VpnState's
+            // declaration order. Only RemoteException is handled here, and it falls back to Idle.
+            updateState(VpnState.values()[svc.state])
+        } catch (e: RemoteException) {
+            updateState(VpnState.Idle)
+        }
+    }
+
+    override fun onTrafficStats(rate: Long, stats: TrafficStats) {
+        // Updated only while connected and only when rate is 0. formatFileSize gives a byte count
+        // as text, and "/s" turns it into a rate.
+        if (rate == 0L && connectState == VpnState.Connected) {
+            binding.mainUpText.text = Formatter.formatFileSize(
+                this@MainActivity,
+                stats.rxBps
+            ) + "/s"
+            binding.mainDownText.text = Formatter.formatFileSize(
+                this@MainActivity,
+                stats.txBps
+            ) + "/s"
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (AppPrefs.isFastEnabled()) {
+            // The fast overlay appears only after the guide is done, with no pending launch
+            // connect and no connect or disconnect in flight.
+            if (!AppPrefs.prefs!!.getBoolean("Use_Is_Guide", true) && SpringApplication.launchCount <= 0 && !SpringApplication.isConnected && !SpringApplication.isReloading) {
+                if (AppPrefs.prefs!!.getBoolean("Use_Is_Fast", true) && SpringApplication.launchCount <= 0 && !SpringApplication.isConnected && !SpringApplication.isReloading) {
+                    binding.mainClickFastLayout.visibility = View.VISIBLE
+                    // Consumes touches behind the guide overlay
+                    binding.mainClickFastLayout.setOnClickListener { }
+                    var scaleAnimation: ScaleAnimation = ScaleAnimation(1f, 1.2f, 1f, 1.2f)
+                    scaleAnimation.duration = 1000
+                    scaleAnimation.repeatMode = Animation.REVERSE
+                    scaleAnimation.repeatCount = Animation.INFINITE
+                    binding.guideClickFastShape.startAnimation(scaleAnimation)
+                    binding.guideFastBtnLayout.apply {
+                        setOnClickListener({ clickFastBtnAction() })
+                    }
+                    binding.guideFastClose.apply {
+                        setOnClickListener({ binding.mainClickFastLayout.visibility = View.GONE })
+                    }
+                } else {
+                    // When Use_Is_Fast is off, the dialog is offered instead, once each time
+                    // isInForeground has been set.
+                    if (SpringApplication.isInForeground) {
+                        SpringApplication.isInForeground = false
+                        guideDialog = ResultFastDialog()
+                        guideDialog!!.isCancelable = false
+                        guideDialog!!.dismissListener = { clickFastBtnAction() }
+
+
+                        guideDialog!!.show(supportFragmentManager, null)
+                    }
+                }
+            }
+            // isRunning and isAdShowing are one-shot requests. They are cleared before acting so a
+            // later resume does not repeat them.
+            if (SpringApplication.isRunning) {
+                SpringApplication.isRunning = false
+                clickFastBtnAction()
+            }
+            if (SpringApplication.isAdShowing) {
+                SpringApplication.isAdShowing = false
+                selectLauncher.launch(Intent(this, ConnectSelectActivity::class.java))
+            }
+        }
+        // resumed is cleared in onPause, so an in-flight connect or disconnect is restored once
+        // per return. Nothing is restored while SpringApplication.isLoadingShown is set.
+        if (!SpringApplication.isLoadingShown && !resumed) {
+            if (SpringApplication.isConnected) {
+                startConnecting()
+            }
+            if (SpringApplication.isReloading) {
+                startConnectTimer()
+                startRotateAnimation()
+            }
+        }
+        // initialResume is false only for the resume right after the permission contract, which
+        // keeps the existing native ad.
+        if (initialResume) {
+            val binder: (View) -> Unit = { adView ->
+                binding.nativeFrame.removeAllViews()
+                binding.nativeFrame.addView(adView)
+            }
+            val clickCb: () -> Unit = { binding.nativeFrame.removeAllViews() }
+            adManager.loadNative(this, "Native_Home", binder, clickCb)
+            // Each time the native cache signals, the home ad is loaded again into the same frame.
+            AdManager.nativeCache.listener = {
+                adManager.loadNative(this, "Native_Home", binder, clickCb)
+            }
+        }
+        adManager.preloadInterstitial(this, "Inters_Into160")
+        AdManager.interstitialCache.listener = { showLoadingAd = true }
+        // Set back to true here; a permission launch below clears it again.
+        this.initialResume = true
+        this.resumed = true
+        SpringApplication.showLoadingOnStart = true;
+        // A positive launchCount requests a connect as soon as the screen resumes. It is reset to
+        // 0 below, so this runs once.
+        if (SpringApplication.launchCount > 0) {
+            if (AppPrefs.prefs!!.getBoolean("Connects_firsts", true)) {
+                SpringApplication.showLoadingOnStart = false;
+                initialResume = false;
+                vpnPermissionLauncher.launch(null);
+            } else {
+                toggleConnection();
+            }
+        }
+        SpringApplication.launchCount = 0;
+    }
+
+    /**
+     * Bandwidth updates stop while the screen is not visible, and onStart resumes them every 500
+     * ms.
+     */
+    override fun onStop() {
+        try {
+            vpnConnector.service?.stopListeningForBandwidth(vpnConnector.serviceCallback)
+        } catch (e: RemoteException) {
+            // The service is gone, so there is nothing to stop listening to
+        }
+        vpnConnector.bandwidthTimeout = 0L
+        super.onStop()
+        // A connect interrupted by leaving the screen is torn down here. isConnected stays true,
+        // so onResume starts the connect again through startConnecting.
+        if (SpringApplication.isConnected && !SpringApplication.isLoadingShown && connectState == VpnState.Connecting) {
+            cancelTimer()
+            rotateAnimator?.cancel()
+            VpnController.stop()
+        }
+        // An interrupted disconnect only loses its timer and animation. isReloading stays set, so
+        // onResume restarts both.
+        if (SpringApplication.isReloading && !SpringApplication.isLoadingShown && connectState == VpnState.Stopping) {
+            cancelTimer()
+            rotateAnimator?.cancel()
+        }
+    }
+
+    override fun onDestroy() {
+        vpnConnector.unbind(this)
+        super.onDestroy()
+    }
+
+    /**
+     * Back sends the user to the home screen instead of finishing, so the activity and its service
+     * binding stay alive.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            val intent = Intent(Intent.ACTION_MAIN)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addCategory(Intent.CATEGORY_HOME)
+            startActivity(intent)
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumed = false
+        if (initialResume) {
+            binding.nativeFrame.removeAllViews()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        try {
+            vpnConnector.service?.startListeningForBandwidth(vpnConnector.serviceCallback, 500L)
+        } catch (e: RemoteException) {
+            // The service is gone, so there is nothing to listen to
+        }
+        vpnConnector.bandwidthTimeout = 500L
+    }
+
+    /**
+     * A true result means the interstitial is showing and the listener opens the picker on
+     * dismiss. Otherwise the picker opens right away.
+     */
+    fun connectSelectAdCoroutine(listener: DismissListener) {
+        if (adManager.showInterstitial(this@MainActivity, "Inters_Into160", listener)) {
+        } else {
+            selectLauncher.launch(Intent(this@MainActivity, ConnectSelectActivity::class.java))
+        }
+    }
+
+    /**
+     * Same pattern as connectSelectAdCoroutine, but it opens the settings screen.
+     */
+    fun settingAdCoroutine(listener: DismissListener) {
+        if (adManager.showInterstitial(this@MainActivity, "Inters_Into160", listener)) {
+        } else {
+            startActivity(Intent(this@MainActivity, SettingActivity::class.java))
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.spring.vpn.proxy.free.result;
+
+import ads.InterstitialManager;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Offers the "Inters_Out160" interstitial before closing the screen. The flow is the same as in
+ * ExitAdCoroutine.
+ */
+@DebugMetadata(
+        c = "com.spring.vpn.proxy.free.result.CompleteActivity$initData$3$1",
+        f = "CompleteActivity.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class OutAdCoroutine extends SuspendLambda implements Function2 {
+
+    public final CompleteActivity capturedActivity;
+    // Kept so create() can pass the same listener to the rebuilt coroutine.
+    public final OutAdDismissListener dismissListener;
+
+    public OutAdCoroutine(CompleteActivity activity, OutAdDismissListener dismissListener, Continuation<? super OutAdCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.capturedActivity = activity;
+        this.dismissListener = dismissListener;
+    }
+
+    @Override
+    public Object invokeSuspend(Object unused) {
+        ResultKt.throwOnFailure(unused);
+
+        // A false result finishes the screen at once. Otherwise finishing waits for
+        // dismissListener.
+        if (!InterstitialManager.showInterstitial(capturedActivity, "Inters_Out160", dismissListener)) {
+            capturedActivity.finish();
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Continuation<Unit> create(Object object, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new OutAdCoroutine(capturedActivity, dismissListener, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        // Builds a fresh instance and runs it. The body never suspends.
+        return ((OutAdCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

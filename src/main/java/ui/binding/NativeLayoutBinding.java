@@ -1,0 +1,29 @@
+package ui.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class NativeLayoutBinding {
+    public final FrameLayout nativeFrame;
+    public final AppCompatImageView icon;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout buttonLayout;
+    public final ConstraintLayout footerLayout;
+    public final AppCompatTextView titleText;
+
+    /**
+     * The first ConstraintLayout is not stored. The next three map, in order, to the content,
+     * button and footer layouts, so swapping the arguments mislabels views without any error.
+     */
+    public NativeLayoutBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, AppCompatTextView appCompatTextView) {
+        this.nativeFrame = frameLayout;
+        this.icon = appCompatImageView;
+        this.contentLayout = constraintLayout2;
+        this.buttonLayout = constraintLayout3;
+        this.footerLayout = constraintLayout4;
+        this.titleText = appCompatTextView;
+    }
+}

@@ -5,7 +5,9 @@
 set -euo pipefail
 framework=$1
 t=${2:-target}
-command -v aapt >/dev/null || { echo "aapt is missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
+if ! command -v aapt >/dev/null || [ ! -f "$framework" ]; then
+  apt-get update -qq && apt-get install -y -qq aapt android-framework-res >/dev/null
+fi
 rm -rf "$t/aar"
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=()

@@ -2,12 +2,12 @@ package ads;
 
 import ads.model.IntersData;
 
-import adsdk.AdResult;
-import adsdk.StatsListener;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 import app.database.netjobs.NetManager;
 
-public final class ImpressionReporter implements StatsListener {
+public final class ImpressionReporter implements OnPaidEventListener {
     public final IntersData data;
 
     public ImpressionReporter(IntersData data) {
@@ -16,8 +16,8 @@ public final class ImpressionReporter implements StatsListener {
 
     // 上报广告数据
     @Override
-    public final void reportImpression(AdResult adResult) {
+    public final void onPaidEvent(AdValue adResult) {
         // idIndex still points at the id that loaded, because onAdLoaded leaves it unchanged.
-        NetManager.reportAdValue(adResult, data.idList.get(data.idIndex), data.name, "intersitial", data.loadIp);
+        NetManager.reportAdRevenue(adResult, data.idList.get(data.idIndex), data.name, "intersitial", data.loadIp);
     }
 }

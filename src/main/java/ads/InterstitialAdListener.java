@@ -1,11 +1,9 @@
 package ads;
 
-import android.support.v4.media.a_2;
-
 import ads.model.IntersData;
 
-import adsdk.ShowError;
-
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.spring.vpn.proxy.free.main.SpringApplication;
 
 import prefs.AppPrefs;
@@ -13,7 +11,7 @@ import prefs.AppPrefs;
 /**
  * Updates the show and click counters and the cache state for one loaded interstitial.
  */
-public final class InterstitialAdListener extends a_2 {
+public final class InterstitialAdListener extends FullScreenContentCallback {
     public final IntersData intersData;
     public final InterstitialCache cache;
 
@@ -24,7 +22,7 @@ public final class InterstitialAdListener extends a_2 {
     }
 
     @Override
-    public final void s() {
+    public final void onAdClicked() {
         // 检查总点击限制
         int maxClick = AppPrefs.AppState.getInt("Total_Max_Click");
         int curClick = AppPrefs.AppState.getInt("Total_Click_Numbers") + 1;
@@ -55,7 +53,7 @@ public final class InterstitialAdListener extends a_2 {
      * native checks pass again.
      */
     @Override
-    public final void t() {
+    public final void onAdDismissedFullScreenContent() {
         cache.removeInterstitial(intersData.name);
         if (intersData.dismissCallBack != null) intersData.dismissCallBack.dismiss();
         SpringApplication.showLoadingOnStart = true;
@@ -66,7 +64,7 @@ public final class InterstitialAdListener extends a_2 {
      * Uses the cache-wide listener, not the per-show dismissCallBack.
      */
     @Override
-    public final void v(ShowError showError) {
+    public final void onAdFailedToShowFullScreenContent(AdError showError) {
         cache.removeInterstitial(intersData.name);
         if (cache.listener != null) cache.listener.onDismiss();
         SpringApplication.showLoadingOnStart = true;
@@ -74,9 +72,9 @@ public final class InterstitialAdListener extends a_2 {
     }
 
     @Override
-    public final void w() {
+    public final void onAdImpression() {
         if (intersData.interstitialAd != null)
-            intersData.interstitialAd.setPaidEventListener(new ImpressionReporter(intersData));
+            intersData.interstitialAd.setOnPaidEventListener(new ImpressionReporter(intersData));
 
         // While this is false, shouldShowInterstitial, isReadyToShow, loadNative and showNative
         // all return early.
@@ -106,6 +104,6 @@ public final class InterstitialAdListener extends a_2 {
     }
 
     @Override
-    public final void y() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -5,13 +5,11 @@ import android.text.TextUtils;
 
 import ads.model.IntersData;
 
-import adsdk.AdRequest;
-import adsdk.LoadError;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.spring.vpn.proxy.free.main.SpringApplication;
-
-import fullscreen.FullScreenAd;
-import fullscreen.FullScreenAdLoadCallback;
 
 import prefs.AppPrefs;
 
@@ -76,9 +74,9 @@ public final class InterstitialCache {
         AdRequest.Builder builder = new AdRequest.Builder();
         // On failure the next id is tried. After the last one, idIndex returns to 0 and
         // failToRetry runs. With 3 failing ids, indexes 0, 1 and 2 are tried, then 3 resets to 0.
-        FullScreenAd.load(context, id, new AdRequest(builder), new FullScreenAdLoadCallback() {
+        InterstitialAd.load(context, id, builder.build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoadFailed(LoadError loadError) {
+            public void onAdFailedToLoad(LoadAdError loadError) {
                 // 移除广告加载信息
                 loadingIds.remove(intersData.name);
                 // idIndex加一
@@ -92,8 +90,7 @@ public final class InterstitialCache {
                 }
             }
             @Override
-            public void onAdLoaded(Object obj) {
-                FullScreenAd adLoader = (FullScreenAd) obj;
+            public void onAdLoaded(InterstitialAd adLoader) {
                 // 移除广告加载信息
                 loadingIds.remove(intersData.name);
                 // 记录加载时间
@@ -103,7 +100,7 @@ public final class InterstitialCache {
                 // Replaces any earlier entry with the same name.
                 interstitials.put(intersData.name, intersData);
                 // 设置广告事件监听
-                adLoader.setFullScreenCallback(new InterstitialAdListener(intersData, InterstitialCache.this));
+                adLoader.setFullScreenContentCallback(new InterstitialAdListener(intersData, InterstitialCache.this));
             }
         });
     }

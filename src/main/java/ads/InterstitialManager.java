@@ -18,7 +18,7 @@ import com.spring.vpn.proxy.free.main.SpringApplication;
 
 import prefs.AppPrefs;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import java.util.TimeZone;
 
@@ -380,11 +380,12 @@ public final class InterstitialManager {
             }
         }else {
             // 本地时间当天结束的时间点
-            long endTime = (System.currentTimeMillis() / 86400000L * 86400000L) -
-                    TimeZone.getDefault().getRawOffset() + 86400000L - 1L;
-            // The end of the current day: floor to a UTC day, shift by the raw offset (no DST),
-            // then add a day less 1 ms. At UTC+8 with now 1,000,000,000,000: 999,993,600,000 −
-            // 28,800,000 + 86,399,999 = 1,000,051,199,999.
+            long offset = TimeZone.getDefault().getOffset(cuTime);
+            long endTime = ((cuTime + offset) / 86400000L * 86400000L) -
+                    offset + 86400000L - 1L;
+            // The end of the current local day: shift by the zone's offset, floor to a day, shift
+            // back, then add a day less 1 ms. At UTC+8 with now 1,000,000,000,000: 999,993,600,000
+            // − 28,800,000 + 86,399,999 = 1,000,051,199,999.
             AppPrefs.editor.putLong("Reset_All_Flag", endTime);
             AppPrefs.editor.commit();
         }

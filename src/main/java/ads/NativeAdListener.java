@@ -2,18 +2,19 @@ package ads;
 
 import android.app.Activity;
 
-import db.l_2;
-import db.w_2;
-
 import ads.model.NativeData;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPrefs;
 
-import q4.k_2;
-
 import java.util.HashMap;
 
-public final class NativeAdListener extends q4.c_2 {
+public final class NativeAdListener extends AdListener {
     private final Activity activity;
     private final NativeData nativeData;
     private final NativeAdManager manager;
@@ -30,7 +31,7 @@ public final class NativeAdListener extends q4.c_2 {
      * are tried, then idIndex resets to 0.
      */
     @Override
-    public final void c(k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         HashMap<String, Object> loadingKeys = NativeAdManager.loadingKeys;
         NativeData nativeData = this.nativeData;
         loadingKeys.remove(nativeData.name);
@@ -43,13 +44,13 @@ public final class NativeAdListener extends q4.c_2 {
         if (nativeData.idIndex >= nativeData.idList.size()) {
             nativeData.idIndex = 0;
             if (nativeData.failToRetry != null) {
-                nativeData.failToRetry.run();
+                nativeData.failToRetry.invoke();
             }
         }
     }
 
     @Override
-    public final void b() {
+    public final void onAdClosed() {
     }
 
     /**
@@ -57,11 +58,11 @@ public final class NativeAdListener extends q4.c_2 {
      * so the same ad is not shown again.
      */
     @Override
-    public final void d() {
+    public final void onAdImpression() {
         NativeData nativeData = this.nativeData;
-        e5.c_2 nativeAd = nativeData.nativeAd;
+        NativeAd nativeAd = nativeData.nativeAd;
         if (nativeAd != null) {
-            nativeAd.h(new NativeAdReporter(nativeData));
+            nativeAd.setOnPaidEventListener(new NativeAdReporter(nativeData));
         }
         nativeData.used = true;
         int totalMaxShow = AppPrefs.AppState.getInt("Total_Max_Show");
@@ -82,44 +83,43 @@ public final class NativeAdListener extends q4.c_2 {
             AppPrefs.AppState.putInt(nativeData.showNumName, adShowTime);
         } else if (adShowTime == maxShowNum) {
             AppPrefs.AppState.putInt(nativeData.showNumName, adShowTime);
-            // The per-slot limit flag is shared with the click cap in v0, so either cap stops
-            // canShowAd for this slot.
+            // The per-slot limit flag is shared with the click cap in onAdClicked, so either cap
+            // stops canShowAd for this slot.
             AppPrefs.AppState.putBoolean(nativeData.limitName, true);
         }
         Activity activity = this.activity;
-        l_2.f(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         String adName = this.nativeData.name;
         HashMap<String, NativeData> nativeDataCache = NativeAdManager.nativeDataCache;
         if (nativeDataCache.get(adName) != null) {
-            w_2.a(nativeDataCache);
             nativeDataCache.remove(adName);
         }
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
     }
 
     @Override
-    public final void f() {
+    public final void onAdOpened() {
         NativeData nativeData = this.nativeData;
-        e5.c_2 nativeAd = nativeData.nativeAd;
+        NativeAd nativeAd = nativeData.nativeAd;
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         // The click callback is optional. It runs after the ad call above.
         if (nativeData.nativeClickCallBack != null) {
-            nativeData.nativeClickCallBack.onClick();
+            nativeData.nativeClickCallBack.onNativeClick();
         }
     }
 
     /**
-     * Click caps use the same rule as the show caps in d(): store up to the cap, and set the flag
-     * on reaching it.
+     * Click caps use the same rule as the show caps in onAdImpression(): store up to the cap, and
+     * set the flag on reaching it.
      */
     @Override
-    public final void v0() {
-        l_2.f(this.nativeData, "nativeData");
+    public final void onAdClicked() {
+        Intrinsics.checkNotNullParameter(this.nativeData, "nativeData");
         int totalMaxClick = AppPrefs.AppState.getInt("Total_Max_Click");
         int totalClickNumbers = AppPrefs.AppState.getInt("Total_Click_Numbers") + 1;
         if (totalClickNumbers < totalMaxClick) {

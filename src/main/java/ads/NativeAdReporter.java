@@ -1,9 +1,9 @@
 package ads;
 
-import db.l_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
-import q4.g_2;
-import q4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.database.netjobs.NetManager;
 
@@ -12,7 +12,7 @@ import ads.model.NativeData;
 /**
  * Reports revenue for the slot it was created with.
  */
-public final class NativeAdReporter implements m_2 {
+public final class NativeAdReporter implements OnPaidEventListener {
   private final NativeData nativeData;
 
   public NativeAdReporter(NativeData nativeData) {
@@ -20,9 +20,9 @@ public final class NativeAdReporter implements m_2 {
   }
 
   @Override
-  public final void a(g_2 adValue) {
+  public final void onPaidEvent(AdValue adValue) {
     NativeData nativeData = this.nativeData;
-    l_2.f(nativeData, "$nativeData");
+    Intrinsics.checkNotNullParameter(nativeData, "$nativeData");
     // Reports against the id at the current idIndex, together with the loadIp stored when the
     // request was sent.
     NetManager.reportAdRevenue(adValue, nativeData.idList.get(nativeData.idIndex), nativeData.name, "native", nativeData.loadIp);

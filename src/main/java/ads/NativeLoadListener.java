@@ -4,11 +4,9 @@ import android.app.Activity;
 
 import ads.model.NativeData;
 
-import adimpl.NativeAdImpl;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import nativead.NativeAd;
-
-public final class NativeLoadListener implements NativeAd.NativeLoadCallback {
+public final class NativeLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeData nativeData;
     public final Activity context;
     public final NativeAdManager cache;
@@ -24,7 +22,7 @@ public final class NativeLoadListener implements NativeAd.NativeLoadCallback {
      * manager's listener; otherwise it shows the ad at once in the requesting activity.
      */
     @Override
-    public final void onLoaded(NativeAdImpl nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // 移除广告加载信息
         cache.loadingKeys.remove(nativeData.name);
         // 记录加载时间

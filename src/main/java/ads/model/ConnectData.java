@@ -1,8 +1,6 @@
 package ads.model;
 
-import android.support.v4.media.b_2;
-import db.l_2;
-import k1.e;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectData {
     public int type = 1;
@@ -29,17 +27,21 @@ public final class ConnectData {
             return false;
         }
         ConnectData connectData = (ConnectData) obj;
-        return l_2.a(this.county, connectData.county) && this.type == connectData.type && l_2.a(this.host, connectData.host) && l_2.a(this.pass, connectData.pass) && l_2.a(this.method, connectData.method) && this.portStart == connectData.portStart && this.portEnd == connectData.portEnd;
+        return Intrinsics.areEqual(this.county, connectData.county) && this.type == connectData.type && Intrinsics.areEqual(this.host, connectData.host) && Intrinsics.areEqual(this.pass, connectData.pass) && Intrinsics.areEqual(this.method, connectData.method) && this.portStart == connectData.portStart && this.portEnd == connectData.portEnd;
     }
 
     @Override
     public final int hashCode() {
-        return ((e.a(this.method, e.a(this.pass, e.a(this.host, ((this.county.hashCode() * 31) + this.type) * 31, 31), 31), 31) + this.portStart) * 31) + this.portEnd;
+        int result = ((this.county.hashCode() * 31) + this.type) * 31;
+        result = (result + this.host.hashCode()) * 31;
+        result = (result + this.pass.hashCode()) * 31;
+        result = (result + this.method.hashCode()) * 31;
+        return ((result + this.portStart) * 31) + this.portEnd;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = b_2.a("ConnectData(county=");
+        StringBuilder sb = new StringBuilder("ConnectData(county=");
         sb.append(this.county);
         sb.append(", type=");
         sb.append(this.type);

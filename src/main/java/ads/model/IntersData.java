@@ -1,11 +1,7 @@
 package ads.model;
 
-import a5.a_2;
-import android.support.v4.media.b_2;
-import db.k_2;
-import db.l_2;
-import k1.e;
-import u.g_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,8 +9,8 @@ public final class IntersData {
     public long createTime;
     public int failedFlag;
     public boolean referIsShow;
-    public Dismissable interstitialCallBack;
-    public a_2 interstitialAd;
+    public Dismissable dismissCallBack;
+    public InterstitialAd interstitialAd;
     public LoadedAction failToRetry = null;
     public boolean needReRequest = false;
     public String loadIp = "";
@@ -22,7 +18,7 @@ public final class IntersData {
     public List<String> idList;
     public int idIndex = 0;
     public String name;
-    public int vp_state = 1;
+    public int vpState = 1;
     public int maxShowNum = 15;
     public int maxClickNum = 3;
     public String showNumName = "";
@@ -39,22 +35,22 @@ public final class IntersData {
             return false;
         }
         IntersData intersData = (IntersData) obj;
-        return l_2.a(this.name, intersData.name) && this.createTime == intersData.createTime && l_2.a(this.idList, intersData.idList) && this.idIndex == intersData.idIndex && l_2.a(this.interstitialAd, intersData.interstitialAd) && this.vp_state == intersData.vp_state && this.maxShowNum == intersData.maxShowNum && this.maxClickNum == intersData.maxClickNum && l_2.a(this.showNumName, intersData.showNumName) && l_2.a(this.clickNumName, intersData.clickNumName) && l_2.a(this.limitName, intersData.limitName) && this.failedFlag == intersData.failedFlag && this.referIsShow == intersData.referIsShow && this.referIsFresh == intersData.referIsFresh && l_2.a(this.interstitialCallBack, intersData.interstitialCallBack) && l_2.a(this.failToRetry, intersData.failToRetry) && this.needReRequest == intersData.needReRequest && l_2.a(this.loadIp, intersData.loadIp);
+        return Intrinsics.areEqual(this.name, intersData.name) && this.createTime == intersData.createTime && Intrinsics.areEqual(this.idList, intersData.idList) && this.idIndex == intersData.idIndex && Intrinsics.areEqual(this.interstitialAd, intersData.interstitialAd) && this.vpState == intersData.vpState && this.maxShowNum == intersData.maxShowNum && this.maxClickNum == intersData.maxClickNum && Intrinsics.areEqual(this.showNumName, intersData.showNumName) && Intrinsics.areEqual(this.clickNumName, intersData.clickNumName) && Intrinsics.areEqual(this.limitName, intersData.limitName) && this.failedFlag == intersData.failedFlag && this.referIsShow == intersData.referIsShow && this.referIsFresh == intersData.referIsFresh && Intrinsics.areEqual(this.dismissCallBack, intersData.dismissCallBack) && Intrinsics.areEqual(this.failToRetry, intersData.failToRetry) && this.needReRequest == intersData.needReRequest && Intrinsics.areEqual(this.loadIp, intersData.loadIp);
     }
 
     @Override
     public final int hashCode() {
         long time = this.createTime;
         int result = ((this.idList.hashCode() + (this.name.hashCode() * 31 + (int) (time ^ (time >>> 32))) * 31) * 31 + this.idIndex) * 31;
-        a_2 ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         result = (result + (ad == null ? 0 : ad.hashCode())) * 31;
-        result = (((g_2.b(this.vp_state) + result) * 31 + this.maxShowNum) * 31 + this.maxClickNum) * 31;
-        result = e.a(this.showNumName, result, 31);
-        result = e.a(this.clickNumName, result, 31);
-        result = (e.a(this.limitName, result, 31) + this.failedFlag) * 31;
+        result = (((this.vpState + result) * 31 + this.maxShowNum) * 31 + this.maxClickNum) * 31;
+        result = (result + this.showNumName.hashCode()) * 31;
+        result = (result + this.clickNumName.hashCode()) * 31;
+        result = ((result + this.limitName.hashCode()) * 31 + this.failedFlag) * 31;
         result = (result + (this.referIsShow ? 1 : 0)) * 31;
         result = (result + (this.referIsFresh ? 1 : 0)) * 31;
-        Dismissable callBack = this.interstitialCallBack;
+        Dismissable callBack = this.dismissCallBack;
         result = (result + (callBack == null ? 0 : callBack.hashCode())) * 31;
         LoadedAction loadedAction = this.failToRetry;
         result = (result + (loadedAction == null ? 0 : loadedAction.hashCode())) * 31;
@@ -64,7 +60,7 @@ public final class IntersData {
 
     @Override
     public final String toString() {
-        StringBuilder sb = b_2.a("IntersData(name=");
+        StringBuilder sb = new StringBuilder("IntersData(name=");
         sb.append(this.name);
         sb.append(", createTime=");
         sb.append(this.createTime);
@@ -75,7 +71,7 @@ public final class IntersData {
         sb.append(", interstitialAd=");
         sb.append(this.interstitialAd);
         sb.append(", vpState=");
-        sb.append(AdStateHelper.vpStateName(this.vp_state));
+        sb.append(AdStateHelper.vpStateName(this.vpState));
         sb.append(", maxShowNum=");
         sb.append(this.maxShowNum);
         sb.append(", maxClickNum=");
@@ -93,7 +89,7 @@ public final class IntersData {
         sb.append(", referIsFresh=");
         sb.append(this.referIsFresh);
         sb.append(", dismissCallBack=");
-        sb.append(this.interstitialCallBack);
+        sb.append(this.dismissCallBack);
         sb.append(", failToRetry=");
         sb.append(this.failToRetry);
         sb.append(", needReRequest=");
@@ -105,7 +101,6 @@ public final class IntersData {
     }
 
     public IntersData(String name, long createTime, List idList) {
-        k_2.h(1, "vpState");
         this.name = name;
         this.createTime = createTime;
         this.idList = idList;

@@ -1,11 +1,7 @@
 package ads.model;
 
-import android.support.v4.media.b_2;
-import db.k_2;
-import db.l_2;
-import e5.c_2;
-import k1.e;
-import u.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.List;
 
@@ -26,19 +22,19 @@ public final class NativeData {
             return false;
         }
         NativeData nativeData = (NativeData) obj;
-        return l_2.a(this.name, nativeData.name) && this.createTime == nativeData.createTime && l_2.a(this.idList, nativeData.idList) && this.idIndex == nativeData.idIndex && l_2.a(this.nativeAd, nativeData.nativeAd) && this.vp_state == nativeData.vp_state && this.maxShowNum == nativeData.maxShowNum && this.maxClickNum == nativeData.maxClickNum && l_2.a(this.showNumName, nativeData.showNumName) && l_2.a(this.clickNumName, nativeData.clickNumName) && l_2.a(this.limitName, nativeData.limitName) && this.failedFlag == nativeData.failedFlag && this.vp == nativeData.vp && this.refer == nativeData.refer && this.referIsShow == nativeData.referIsShow && this.referIsFresh == nativeData.referIsFresh && this.getCache == nativeData.getCache && this.used == nativeData.used && this.layoutType == nativeData.layoutType && l_2.a(this.failToRetry, nativeData.failToRetry) && l_2.a(this.nativeBinding, nativeData.nativeBinding) && l_2.a(this.nativeClickCallBack, nativeData.nativeClickCallBack) && l_2.a(null, null) && l_2.a(this.loadIp, nativeData.loadIp);
+        return Intrinsics.areEqual(this.name, nativeData.name) && this.createTime == nativeData.createTime && Intrinsics.areEqual(this.idList, nativeData.idList) && this.idIndex == nativeData.idIndex && Intrinsics.areEqual(this.nativeAd, nativeData.nativeAd) && this.vpState == nativeData.vpState && this.maxShowNum == nativeData.maxShowNum && this.maxClickNum == nativeData.maxClickNum && Intrinsics.areEqual(this.showNumName, nativeData.showNumName) && Intrinsics.areEqual(this.clickNumName, nativeData.clickNumName) && Intrinsics.areEqual(this.limitName, nativeData.limitName) && this.failedFlag == nativeData.failedFlag && this.vp == nativeData.vp && this.refer == nativeData.refer && this.referIsShow == nativeData.referIsShow && this.referIsFresh == nativeData.referIsFresh && this.getCache == nativeData.getCache && this.used == nativeData.used && this.layoutType == nativeData.layoutType && Intrinsics.areEqual(this.failToRetry, nativeData.failToRetry) && Intrinsics.areEqual(this.nativeBinding, nativeData.nativeBinding) && Intrinsics.areEqual(this.nativeClickCallBack, nativeData.nativeClickCallBack) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual(this.loadIp, nativeData.loadIp);
     }
 
     @Override
     public final int hashCode() {
         long time = this.createTime;
         int result = ((this.idList.hashCode() + (this.name.hashCode() * 31 + (int) (time ^ (time >>> 32))) * 31) * 31 + this.idIndex) * 31;
-        c_2 ad = this.nativeAd;
+        NativeAd ad = this.nativeAd;
         result = (result + (ad == null ? 0 : ad.hashCode())) * 31;
-        result = (((g_2.b(this.vp_state) + result) * 31 + this.maxShowNum) * 31 + this.maxClickNum) * 31;
-        result = e.a(this.showNumName, result, 31);
-        result = e.a(this.clickNumName, result, 31);
-        result = ((e.a(this.limitName, result, 31) + this.failedFlag) * 31 + this.vp) * 31;
+        result = (((this.vpState + result) * 31 + this.maxShowNum) * 31 + this.maxClickNum) * 31;
+        result = (result + this.showNumName.hashCode()) * 31;
+        result = (result + this.clickNumName.hashCode()) * 31;
+        result = (((result + this.limitName.hashCode()) * 31 + this.failedFlag) * 31 + this.vp) * 31;
         result = (result + (this.refer ? 1 : 0)) * 31;
         result = (result + (this.referIsShow ? 1 : 0)) * 31;
         result = (result + (this.referIsFresh ? 1 : 0)) * 31;
@@ -56,7 +52,7 @@ public final class NativeData {
 
     @Override
     public final String toString() {
-        StringBuilder sb = b_2.a("NativeData(name=");
+        StringBuilder sb = new StringBuilder("NativeData(name=");
         sb.append(this.name);
         sb.append(", createTime=");
         sb.append(this.createTime);
@@ -67,7 +63,7 @@ public final class NativeData {
         sb.append(", native=");
         sb.append(this.nativeAd);
         sb.append(", vpState=");
-        sb.append(AdStateHelper.vpStateName(this.vp_state));
+        sb.append(AdStateHelper.vpStateName(this.vpState));
         sb.append(", maxShowNum=");
         sb.append(this.maxShowNum);
         sb.append(", maxClickNum=");
@@ -109,7 +105,6 @@ public final class NativeData {
     }
 
     public NativeData(String name, long createTime, List idList) {
-        k_2.h(1, "vpState");
         this.name = name;
         this.createTime = createTime;
         this.idList = idList;
@@ -127,9 +122,9 @@ public final class NativeData {
 
     public List<String> idList;
     public int idIndex = 0;
-    public c_2 nativeAd = null;
+    public NativeAd nativeAd = null;
     public String name;
-    public int vp_state = 1;
+    public int vpState = 1;
     public int maxShowNum = 15;
     public int maxClickNum = 3;
     public String showNumName = "";

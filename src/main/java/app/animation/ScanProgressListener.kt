@@ -9,6 +9,6 @@ class ScanProgressListener(private val activity: ScanInfoActivity) : AnimatorUpd
         // The cast needs an Int animator. The value is shown as a whole percentage, e.g. 42
         // becomes "42 %".
         val animatedValue = animation.animatedValue as Int
-        activity.binding.progressText.setText(animatedValue.toString() + " %")
+        activity.binding.title.setText(animatedValue.toString() + " %")
     }
 }

@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.view.View;
 
 import com.spring.vpn.proxy.free.main.MainActivity;
-import com.spring.vpn.proxy.free.main.SettingAdCoroutine;
-import com.spring.vpn.proxy.free.main.SettingDismissListener;
+import com.spring.vpn.proxy.free.main.MainActivity.SettingDismissListener;
 import com.spring.vpn.proxy.free.setting.SettingActivity;
 
 import base.BaseActivity;
-import db.l_2;
-import app.measurement.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a MainActivity and every other kind a SettingActivity; a mismatched target throws
@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 MainActivity auth = ((MainActivity) target);
                 int initialCode = MainActivity.initialCode;
-                l_2.f(auth, "this$0");
+                Intrinsics.checkNotNullParameter(auth, "this$0");
 
                 long currentTime = System.currentTimeMillis();
                 long diff = currentTime - auth.lastClickTime;
@@ -44,13 +44,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     // clickInterval does nothing.
                     auth.lastClickTime = currentTime;
                     SettingDismissListener dismissListener = new SettingDismissListener(auth);
-                    y_2.k(auth).g(new SettingAdCoroutine(auth, dismissListener, null));
+                    LifecycleOwnerKt.getLifecycleScope(auth).launchWhenResumed((scope, continuation) -> {
+                        auth.settingAdCoroutine(dismissListener);
+                        return Unit.INSTANCE;
+                    });
                 }
                 break;
             default:
                 SettingActivity settingActivity = (SettingActivity) target;
                 int settingCode = SettingActivity.initialCode;
-                l_2.f(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
 
                 try {
                     Intent marketIntent = new Intent(Intent.ACTION_VIEW);

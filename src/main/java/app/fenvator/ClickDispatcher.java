@@ -7,7 +7,7 @@ import com.spring.vpn.proxy.free.main.MainActivity;
 import com.spring.vpn.proxy.free.main.SpringApplication;
 
 import app.result.listeners.ResultFastDialog;
-import db.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.AppPrefs;
 
 /**
@@ -31,7 +31,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 MainActivity auth = ((MainActivity) target);
                 int initialCode = MainActivity.initialCode;
-                l_2.f(auth, "this$0");
+                Intrinsics.checkNotNullParameter(auth, "this$0");
 
                 long currentTime = System.currentTimeMillis();
                 long diff = currentTime - auth.lastClickTime;
@@ -41,14 +41,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // of an accepted tap are dropped even if that work is still running.
                     auth.lastClickTime = currentTime;
                     SharedPreferences preferences = AppPrefs.preferences;
-                    l_2.c(preferences);
+                    Intrinsics.checkNotNull(preferences);
                     // The default of true means that until this key is written, the tap takes the
                     // first-connect branch instead of toggling.
                     boolean isFirst = preferences.getBoolean("Connects_firsts", true);
                     if (isFirst) {
                         SpringApplication.showLoadingOnStart = false;
                         auth.initialResume = false;
-                        auth.vpnPermissionLauncher.F(null);
+                        auth.vpnPermissionLauncher.launch(null);
                     } else {
                         auth.toggleConnection();
                     }
@@ -57,14 +57,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 ResultFastDialog resultFastDialog = (ResultFastDialog) target;
                 int restCode = ResultFastDialog.DEFAULT_FLAG;
-                l_2.f(resultFastDialog, "this$0");
-                // The listener may be null; Z is called either way.
+                Intrinsics.checkNotNullParameter(resultFastDialog, "this$0");
+                // The listener may be null; the dialog is dismissed either way.
                 ResultFastDialog.DismissListener listener = resultFastDialog.dismissListener;
                 if (listener != null) {
                     listener.dismiss();
                 }
 
-                resultFastDialog.Z(false, false);
+                resultFastDialog.dismiss();
                 break;
         }
     }

@@ -2,13 +2,13 @@ package app.fenvator;
 
 import android.view.View;
 
-import com.spring.vpn.proxy.free.main.ConnectSelectAdCoroutine;
-import com.spring.vpn.proxy.free.main.ConnectSelectDismissListener;
 import com.spring.vpn.proxy.free.main.MainActivity;
+import com.spring.vpn.proxy.free.main.MainActivity.ConnectSelectDismissListener;
 
 import ads.InterstitialManager;
-import db.l_2;
-import app.measurement.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares its tap throttle with MainActivity, so this click and the other throttled MainActivity
@@ -25,7 +25,7 @@ public final class ConnectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         int initialCode =  MainActivity.initialCode;
-        l_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         long currentTime = System.currentTimeMillis();
         long diff = currentTime - activity.lastClickTime;
@@ -35,17 +35,20 @@ public final class ConnectClickListener implements View.OnClickListener {
             // ignored.
             activity.lastClickTime = currentTime;
             // getClass() acts as a null check on the manager
-            InterstitialManager interstitialManager = activity.interstitialManager;
+            InterstitialManager interstitialManager = activity.adManager;
             interstitialManager.getClass();
             // Both preloads are requested before the coroutine is launched, each under its own
             // placement name.
             InterstitialManager.preloadInterstitial(activity, "Inters_Out160");
-            activity.interstitialManager.getClass();
+            activity.adManager.getClass();
             InterstitialManager.preloadNative(activity, "Native_Connect_Sel");
             ConnectSelectDismissListener dismissListener = new ConnectSelectDismissListener(activity);
             // The coroutine receives the dismiss listener built just above, tied to the same
             // activity.
-            y_2.k(activity).g(new ConnectSelectAdCoroutine(activity, dismissListener, null));
+            LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed((scope, continuation) -> {
+                activity.connectSelectAdCoroutine(dismissListener);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

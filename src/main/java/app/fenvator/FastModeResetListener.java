@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.spring.vpn.proxy.free.main.MainActivity;
 
-import db.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.AppPrefs;
-import ui.binding.ActivityBinding;
+import com.spring.vpn.proxy.free.databinding.ActivityMainBinding;
 
 public final class FastModeResetListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -20,29 +20,29 @@ public final class FastModeResetListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         int initialCode = MainActivity.initialCode;
-        l_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        ActivityBinding binding = activity.binding;
+        ActivityMainBinding binding = activity.binding;
         if (binding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // Both views are hidden before the flag changes, so a null binding at either check leaves
         // the preference untouched.
-        binding.fastTip.setVisibility(8);
+        binding.guideFastBtnLayout.setVisibility(8);
         binding = activity.binding;
         if (binding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding.fastGuide.setVisibility(8);
+        binding.mainClickFastLayout.setVisibility(8);
         SharedPreferences.Editor editor = AppPrefs.editor;
-        l_2.c(editor);
+        Intrinsics.checkNotNull(editor);
         editor.putBoolean("Use_Is_Fast", false);
         editor = AppPrefs.editor;
-        l_2.c(editor);
+        Intrinsics.checkNotNull(editor);
         // commit writes synchronously and reports success, which is ignored here.
         editor.commit();
     }

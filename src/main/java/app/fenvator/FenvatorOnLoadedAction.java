@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v5.a_2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.spring.vpn.proxy.free.main.MainActivity$getFenvator$1$onLoaded$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class FenvatorOnLoadedAction extends SuspendLambda implements Function2 {
+public final class FenvatorOnLoadedAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final MainActivity activity;
   public final NativeBindingCallback nativeBindingCallback;
   public final NativeClickCallback nativeClickCallback;
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    a_2.y(obj);
+    ResultKt.throwOnFailure(obj);
     // An ad that loads while the activity is not resumed is dropped here, not queued for later.
     if (activity.resumed) {
       // Uses the same "Native_Home" name that NativeClickAction passes to loadNativeAd.
-      InterstitialManager.showNativeAd(activity, "Native_Home", nativeBindingCallback, nativeClickCallback);
+      InterstitialManager.showNative(activity, "Native_Home", nativeBindingCallback, nativeClickCallback);
     }
     return Unit.INSTANCE;
   }

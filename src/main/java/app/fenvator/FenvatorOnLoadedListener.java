@@ -1,12 +1,12 @@
 package app.fenvator;
 
-import ads.NativeAdLoader;
+import ads.NativeAdManager;
 
-import app.measurement.ActivityScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.spring.vpn.proxy.free.main.MainActivity;
 
-public final class FenvatorOnLoadedListener implements NativeAdLoader.ActionCallback {
+public final class FenvatorOnLoadedListener implements NativeAdManager.ActionCallback {
   public final MainActivity activity;
   public final NativeBindingCallback nativeBindingCallback;
   public final NativeClickCallback nativeClickCallback;
@@ -21,6 +21,6 @@ public final class FenvatorOnLoadedListener implements NativeAdLoader.ActionCall
   public final void onAction() {
     // Showing the ad moves onto the activity's coroutine scope. The null completion is only a
     // template; each launch builds its own copy through create.
-    ActivityScope.get(activity).launch(new FenvatorOnLoadedAction(activity, nativeBindingCallback, nativeClickCallback, null));
+    LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new FenvatorOnLoadedAction(activity, nativeBindingCallback, nativeClickCallback, null));
   }
 }

@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import androidx.lifecycle.r0_2;
-
 import app.database.netjobs.NetManager;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -17,15 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPrefs;
 
-import kb.p;
-
 public final class InstallReferrerHandler implements InstallReferrerStateListener {
 
     public final InstallReferrerClient referrerClient;
 
     public final SpringApplication application;
 
-    public InstallReferrerHandler(j2.a_2 connection, SpringApplication application) {
+    public InstallReferrerHandler(InstallReferrerClient connection, SpringApplication application) {
         this.referrerClient = connection;
         this.application = application;
     }
@@ -40,11 +36,11 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                 if (referrerClient.isReady()) {
                     try {
                         response = referrerClient.getInstallReferrer();
-                        String referrer = response.a.getString("install_referrer");
-                        Intrinsics.e(referrer, "response.installReferrer");
+                        String referrer = response.getInstallReferrer();
+                        Intrinsics.checkNotNullExpressionValue(referrer, "response.installReferrer");
                         // If any one of these six checks succeeds, the flag is set and written at
                         // once.
-                        if (p.x(referrer, "fb4a") || p.x(referrer, "gclid") || p.x(referrer, "adjust") || p.x(referrer, "not%20set") || p.x(referrer, "bytedance") || p.x(referrer, "youtubeads")) {
+                        if (referrer.contains("fb4a") || referrer.contains("gclid") || referrer.contains("adjust") || referrer.contains("not%20set") || referrer.contains("bytedance") || referrer.contains("youtubeads")) {
                             SharedPreferences.Editor editor = AppPrefs.editor;
                             Intrinsics.checkNotNull(editor);
                             editor.putBoolean("UseIsRefer160", true);
@@ -54,14 +50,14 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                             // below runs.
                             commitEditor.commit();
                         }
-                        if (r0_2.c()) {
+                        if (AppPrefs.isInfoEnabled()) {
                             String processName = SpringApplication.processName;
                             String packageName = application.getPackageName();
-                            Intrinsics.e(packageName, "packageName");
+                            Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                             // Reporting happens only in the process named after the package, and
                             // only once the application has started.
                             if (!TextUtils.isEmpty(processName) && Intrinsics.areEqual(processName, packageName) && SpringApplication.isStarted) {
-                                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                                SharedPreferences sharedPreferences = AppPrefs.preferences;
                                 Intrinsics.checkNotNull(sharedPreferences);
                                 // Defaults to true, so the first run reports. The flag is cleared
                                 // only after reportInstallReferrer returns, so a throw leaves it
@@ -85,14 +81,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                 }
                 // Teardown runs after every code-0 attempt, ready or not, matching
                 // onInstallReferrerServiceDisconnected.
-                j2.a_2 connection = (j2.a_2) referrerClient;
-                connection.a = 3;
-                if (connection.d != null) {
-                    a3.b_2.n("Unbinding from service.");
-                    connection.b.unbindService(connection.d);
-                    connection.d = null;
-                }
-                connection.c = null;
+                referrerClient.endConnection();
                 break;
         }
     }
@@ -100,13 +89,6 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
     @Override
     public final void onInstallReferrerServiceDisconnected() {
         // Same teardown as the success path; the handler keeps no state of its own.
-        j2.a_2 connection = (j2.a_2) referrerClient;
-        connection.a = 3;
-        if (connection.d != null) {
-            a3.b_2.n("Unbinding from service.");
-            connection.b.unbindService(connection.d);
-            connection.d = null;
-        }
-        connection.c = null;
+        referrerClient.endConnection();
     }
 }

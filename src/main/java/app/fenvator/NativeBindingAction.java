@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v5.a_2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.spring.vpn.proxy.free.main.MainActivity$getFenvator$nativeBindingCallBack$1$onNativeBinding$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class NativeBindingAction extends SuspendLambda implements Function2 {
+public final class NativeBindingAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final MainActivity activity;
   public final NativeAdView view;
 
@@ -26,13 +26,13 @@ public final class NativeBindingAction extends SuspendLambda implements Function
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    a_2.y(obj);
+    ResultKt.throwOnFailure(obj);
     // A view delivered after the activity left the resumed state is never attached.
     if (activity.resumed) {
       // Clearing first keeps at most one ad view in the container, so a second bind replaces the
       // first instead of stacking.
-      activity.binding.adContainer.removeAllViews();
-      activity.binding.adContainer.addView(view);
+      activity.binding.nativeFrame.removeAllViews();
+      activity.binding.nativeFrame.addView(view);
     }
     return Unit.INSTANCE;
   }

@@ -2,7 +2,7 @@ package app.fenvator;
 
 import ads.model.NativeAdBinder;
 
-import app.measurement.ActivityScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.spring.vpn.proxy.free.main.MainActivity;
@@ -15,9 +15,9 @@ public final class NativeBindingCallback implements NativeAdBinder {
   }
 
   @Override
-  public final void bindView(NativeAdView view) {
+  public final void onNativeBinding(NativeAdView view) {
     // Binding is deferred to the activity's coroutine scope rather than done inside the ad
     // library's callback.
-    ActivityScope.get(activity).launch(new NativeBindingAction(activity, view, null));
+    LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new NativeBindingAction(activity, view, null));
   }
 }

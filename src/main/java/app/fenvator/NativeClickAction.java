@@ -12,20 +12,20 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v5.a_2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.spring.vpn.proxy.free.main.MainActivity$getFenvator$nativeClickCallBack$1$onNativeClick$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class NativeClickAction extends SuspendLambda implements Function2 {
+public final class NativeClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final MainActivity activity;
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    a_2.y(obj);
+    ResultKt.throwOnFailure(obj);
     // Unlike showing and binding, this has no resumed check, so the clicked ad is removed even
     // when the activity is paused.
-    activity.binding.adContainer.removeAllViews();
+    activity.binding.nativeFrame.removeAllViews();
     // Requests a fresh ad for the same "Native_Home" name that FenvatorOnLoadedAction shows.
-    InterstitialManager.loadNativeAd(activity, "Native_Home");
+    InterstitialManager.preloadNative(activity, "Native_Home");
     return Unit.INSTANCE;
   }
 

@@ -2,7 +2,7 @@ package app.fenvator;
 
 import ads.model.NativeClickListener;
 
-import app.measurement.ActivityScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.spring.vpn.proxy.free.main.MainActivity;
 
@@ -16,6 +16,6 @@ public final class NativeClickCallback implements NativeClickListener {
   @Override
   public final void onNativeClick() {
     // Click handling runs on the activity's coroutine scope, not inside the ad library's callback.
-    ActivityScope.get(activity).launch(new NativeClickAction(activity, null));
+    LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new NativeClickAction(activity, null));
   }
 }

@@ -8,9 +8,9 @@ import com.spring.vpn.proxy.free.main.MainActivity;
 import com.spring.vpn.proxy.free.setting.SettingActivity;
 
 import base.BaseActivity;
-import db.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.AppPrefs;
-import ui.binding.ActivityBinding;
+import com.spring.vpn.proxy.free.databinding.ActivityMainBinding;
 
 /**
  * kind 0 expects a MainActivity and every other kind a SettingActivity; a mismatched target throws
@@ -33,23 +33,23 @@ public final class SettingClickListener implements View.OnClickListener {
             case 0:
                 MainActivity auth = ((MainActivity) this.target);
                 int initialCode = MainActivity.initialCode;
-                l_2.f(auth, "this$0");
-                ActivityBinding binding = auth.binding;
+                Intrinsics.checkNotNullParameter(auth, "this$0");
+                ActivityMainBinding binding = auth.binding;
                 // binding is null until it has been set, and then the click ends in an exception
                 // before any view or preference changes.
                 if (binding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The icon and guide are reset on every tap, including taps rejected by the
                 // interval check below.
-                binding.fastIcon.clearAnimation();
-                ActivityBinding activityBinding = auth.binding;
+                binding.guideClickFastShape.clearAnimation();
+                ActivityMainBinding activityBinding = auth.binding;
                 if (activityBinding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBinding.fastGuide.setVisibility(8);
+                activityBinding.mainClickFastLayout.setVisibility(8);
 
                 long currentTime = System.currentTimeMillis();
                 long diff = currentTime - auth.lastClickTime;
@@ -58,12 +58,12 @@ public final class SettingClickListener implements View.OnClickListener {
                     auth.lastClickTime = currentTime;
                     auth.clickFastBtnAction();
                     SharedPreferences.Editor editor = AppPrefs.editor;
-                    l_2.c(editor);
+                    Intrinsics.checkNotNull(editor);
                     // The flag is cleared only for taps that pass the interval check, and only
                     // after clickFastBtnAction has run.
                     editor.putBoolean("Use_Is_Fast", false);
                     SharedPreferences.Editor editor1 = AppPrefs.editor;
-                    l_2.c(editor1);
+                    Intrinsics.checkNotNull(editor1);
                     // commit writes synchronously; its success result is ignored.
                     editor1.commit();
                     break;
@@ -72,7 +72,7 @@ public final class SettingClickListener implements View.OnClickListener {
             default:
                 SettingActivity settingActivity = (SettingActivity) target;
                 int settingCode = SettingActivity.initialCode;
-                l_2.f(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // MainActivity is started first, then this screen is finished so it does not stay
                 // on the back stack.
                 settingActivity.startActivity(new Intent(settingActivity, MainActivity.class));

@@ -14,15 +14,15 @@ public final class TimedActionCallback implements ResultFastDialog.DismissListen
   @Override
   public final void dismiss() {
     long currentTime = System.currentTimeMillis();
-    // config runs only if more than actionInterval ms have passed. With interval 3000, last 10000
-    // and now 12500, the gap is 2500, so it is skipped.
-    if (currentTime - activity.lastActionTime > activity.actionInterval) {
-      activity.lastActionTime = currentTime;
-      activity.config();
+    // clickFastBtnAction runs only if more than clickInterval ms have passed. With interval 3000,
+    // last 10000 and now 12500, the gap is 2500, so it is skipped.
+    if (currentTime - activity.lastClickTime > activity.clickInterval) {
+      activity.lastClickTime = currentTime;
+      activity.clickFastBtnAction();
     }
-    // Runs on every dismiss, whether or not config was throttled.
+    // Runs on every dismiss, whether or not clickFastBtnAction was throttled.
     if (activity.guideDialog != null) {
-      activity.guideDialog.Z(false, false);
+      activity.guideDialog.dismiss();
     }
   }
 }

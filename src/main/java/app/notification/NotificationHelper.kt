@@ -10,7 +10,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import com.spring.vpn.proxy.free.R
 import com.spring.vpn.proxy.free.loading.LoadingActivity
-import d0.m_2
+import androidx.core.app.NotificationCompat
 
 object NotificationHelper {
 
@@ -36,18 +36,18 @@ object NotificationHelper {
             manager.createNotificationChannel(notificationChannel)
         }
 
-        val builder = m_2(c, channelId)
-        builder.x.icon = R.mipmap.ic_launcher
+        val builder = NotificationCompat.Builder(c, channelId)
+        builder.setSmallIcon(R.mipmap.ic_launcher)
         val notifySmallView = RemoteViews(c.packageName, R.layout.layout_notify_small)
         val intent = Intent(c, LoadingActivity::class.java)
         intent.putExtra("ExtraNotifyType", 10)
         // Request code 10 and the same target activity as showNormalNotification give one shared
         // PendingIntent, because extras don't count when intents are matched. FLAG_UPDATE_CURRENT
         // makes the latest extras win. FLAG_IMMUTABLE is required from API 31.
-        builder.g = PendingIntent.getActivity(c, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        builder.d(Notification.FLAG_ONLY_ALERT_ONCE)
-        builder.s=notifySmallView
-        return builder.a()
+        builder.setContentIntent(PendingIntent.getActivity(c, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+        builder.setOnlyAlertOnce(true)
+        builder.setCustomContentView(notifySmallView)
+        return builder.build()
     }
 
     @JvmStatic
@@ -74,29 +74,29 @@ object NotificationHelper {
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         mIntent.putExtra("ExtraNotifyType", 10)
-        val builder = m_2(c, channelId)
-        builder.x.icon = R.mipmap.ic_launcher
-        builder.c(c.getString(R.string.app_name))
-        builder.x.`when` = System.currentTimeMillis()
-        builder.d(Notification.FLAG_ONGOING_EVENT)
-        builder.d(Notification.FLAG_AUTO_CANCEL)
+        val builder = NotificationCompat.Builder(c, channelId)
+        builder.setSmallIcon(R.mipmap.ic_launcher)
+        builder.setContentTitle(c.getString(R.string.app_name))
+        builder.setWhen(System.currentTimeMillis())
+        builder.setOngoing(true)
+        builder.setAutoCancel(true)
         val notifySmallView = RemoteViews(c.packageName, R.layout.layout_notify_small)
         val notifyBigView = RemoteViews(c.packageName, R.layout.layout_notify_big)
         val notifyMsg = c.getString(R.string.vp_unstable)
 
         // API 30 and up get the small layout, and older versions get the big one.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            builder.s = notifySmallView
-            builder.u = notifySmallView
+            builder.setCustomContentView(notifySmallView)
+            builder.setCustomHeadsUpContentView(notifySmallView)
         } else {
-            builder.t = notifyBigView
-            builder.u = notifyBigView
+            builder.setCustomBigContentView(notifyBigView)
+            builder.setCustomHeadsUpContentView(notifyBigView)
         }
         val pending = PendingIntent.getActivity(c, 10, mIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        builder.f = m_2.b(notifyMsg)
-        builder.g = pending
-        val notification = builder.a()
+        builder.setContentText(notifyMsg)
+        builder.setContentIntent(pending)
+        val notification = builder.build()
         // Id 10 replaces any notification this method posted earlier.
         manager.notify(10, notification)
     }

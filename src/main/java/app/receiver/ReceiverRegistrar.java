@@ -1,15 +1,14 @@
 package app.receiver;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
-
-import broadcast.RegisteredReceiver;
 
 public final class ReceiverRegistrar {
     /**
      * The flag makes the receiver unreachable from other apps' broadcasts.
      */
-    public static void register(Context context, RegisteredReceiver receiver, IntentFilter filter) {
+    public static void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // 4 is Context.RECEIVER_NOT_EXPORTED
         context.registerReceiver(receiver, filter, 4);
     }

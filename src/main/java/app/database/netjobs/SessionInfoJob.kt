@@ -1,18 +1,18 @@
 package app.database.netjobs
 
 import com.spring.vpn.proxy.free.data.JunkCache
-import f9.o_2
-import sb.z_2
+import com.google.gson.JsonObject
+import okhttp3.RequestBody.Companion.toRequestBody
 
-class SessionInfoJob(private val jsonParent: o_2) {
+class SessionInfoJob(private val jsonParent: JsonObject) {
     suspend fun send() {
         // runCatching also catches CancellationException, so a cancelled send is cached for retry
         // too.
         val sendResult = kotlin.runCatching {
-            val postSessionRequest = NetManager.apiService.a()
+            val postSessionRequest = NetManager.apiService
             postSessionRequest.post(
                 url = "/row/viaduct/snowy",
-                body = z_2.a_2.a(jsonParent.toString()),
+                body = jsonParent.toString().toRequestBody(),
                 params = NetManager.buildVersionParams()
             )
         }
@@ -20,12 +20,13 @@ class SessionInfoJob(private val jsonParent: o_2) {
         if (sendResult.exceptionOrNull() != null) {
             // Tagged "session" with a retry count of zero; the stored info is the same text that
             // was posted.
-            BoxProvider.entityBox().e(
+            BoxProvider.entityBox().put(
                 JunkCache(
-                    emit = "session",
-                    info = jsonParent.toString(),
-                    addedTime = System.currentTimeMillis(),
-                    retryNum = 0
+                    /* name = */ "session",
+                    /* info = */ jsonParent.toString(),
+                    /* createTime = */ System.currentTimeMillis(),
+                    /* retryNum = */ 0,
+                    /* id = */ 0L
                 )
             )
         }

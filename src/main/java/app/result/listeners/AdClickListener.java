@@ -6,8 +6,8 @@ import com.spring.vpn.proxy.free.main.SpringApplication;
 import com.spring.vpn.proxy.free.result.BackAdCoroutine;
 import com.spring.vpn.proxy.free.result.BackAdDismissListener;
 import com.spring.vpn.proxy.free.result.CompleteActivity;
-import internal.Intrinsics;
-import app.measurement.ActivityScope;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Debounced click handler for the back-ad flow, built like LoadAdClickListener but with
@@ -24,7 +24,7 @@ public final class AdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CompleteActivity activity = this.activity;
         int i = CompleteActivity.DEFAULT_CONNECT_TYPE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore clicks that come before the click interval has passed
         if (currentTimeMillis - activity.lastClickTime > activity.clickInterval) {
@@ -35,7 +35,7 @@ public final class AdClickListener implements View.OnClickListener {
                 SpringApplication.isInForeground = true;
             }
             BackAdDismissListener dismissListener = new BackAdDismissListener(activity);
-            ActivityScope.lifecycleScope(activity).g(new BackAdCoroutine(activity, dismissListener, null));
+            LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new BackAdCoroutine(activity, dismissListener, null));
         }
     }
 }

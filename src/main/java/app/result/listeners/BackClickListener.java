@@ -2,7 +2,7 @@ package app.result.listeners;
 
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the back button of ResultFastDialog.
@@ -18,13 +18,12 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ResultFastDialog dialog = this.dialog;
         int i = ResultFastDialog.DEFAULT_FLAG;
-        Intrinsics.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         ResultFastDialog.DismissListener dismissListener = dialog.dismissListener;
-        // dismissListener may be unset; when present it is told before the dialog's own Z(false,
-        // false) call.
+        // dismissListener may be unset; when present it is told before the dialog is dismissed.
         if (dismissListener != null) {
             dismissListener.dismiss();
         }
-        dialog.Z(false, false);
+        dialog.dismiss();
     }
 }

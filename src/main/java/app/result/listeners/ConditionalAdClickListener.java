@@ -6,8 +6,8 @@ import com.spring.vpn.proxy.free.main.SpringApplication;
 import com.spring.vpn.proxy.free.result.CompleteActivity;
 import com.spring.vpn.proxy.free.result.IntoAdCoroutine;
 import com.spring.vpn.proxy.free.result.IntoAdDismissListener;
-import internal.Intrinsics;
-import app.measurement.ActivityScope;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Debounced click handler whose outcome depends only on SpringApplication.isDebug.
@@ -23,7 +23,7 @@ public final class ConditionalAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CompleteActivity activity = this.activity;
         int i = CompleteActivity.DEFAULT_CONNECT_TYPE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore clicks that come before the click interval has passed
         if (currentTimeMillis - activity.lastClickTime > activity.clickInterval) {
@@ -33,7 +33,7 @@ public final class ConditionalAdClickListener implements View.OnClickListener {
             // in FinishClickListener.
             if (SpringApplication.isDebug) {
                 IntoAdDismissListener dismissListener = new IntoAdDismissListener(activity);
-                ActivityScope.lifecycleScope(activity).g(new IntoAdCoroutine(activity, dismissListener, null));
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new IntoAdCoroutine(activity, dismissListener, null));
             } else {
                 SpringApplication.isRunning = true;
                 activity.finish();

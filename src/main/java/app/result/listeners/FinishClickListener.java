@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.spring.vpn.proxy.free.main.SpringApplication;
 import com.spring.vpn.proxy.free.result.CompleteActivity;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the activity on click, using the same lastClickTime and clickInterval debounce as the ad
@@ -21,7 +21,7 @@ public final class FinishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CompleteActivity activity = this.activity;
         int i = CompleteActivity.DEFAULT_CONNECT_TYPE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore clicks that come before the click interval has passed
         if (currentTimeMillis - activity.lastClickTime > activity.clickInterval) {

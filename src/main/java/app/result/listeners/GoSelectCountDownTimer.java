@@ -3,14 +3,14 @@ package app.result.listeners;
 import android.os.CountDownTimer;
 
 import com.spring.vpn.proxy.free.result.CompleteActivity;
-import internal.CountDownHolder;
-import app.measurement.ActivityScope;
+import kotlin.jvm.internal.Ref;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class GoSelectCountDownTimer extends CountDownTimer {
-    public final CountDownHolder state;
+    public final Ref.LongRef state;
     public final CompleteActivity activity;
 
-    public GoSelectCountDownTimer(CountDownHolder state, CompleteActivity activity) {
+    public GoSelectCountDownTimer(Ref.LongRef state, CompleteActivity activity) {
         // Runs for 5000 ms in total with a tick every 1000 ms.
         super(5000L, 1000L);
         this.state = state;
@@ -19,14 +19,14 @@ public final class GoSelectCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        ActivityScope.lifecycleScope(this.activity).g(new OnFinishContinuation(this.activity, null));
+        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenResumed(new OnFinishContinuation(this.activity, null));
     }
 
     @Override
     public final void onTick(long j) {
-        CountDownHolder countDownHolder = this.state;
-        // Adds a fixed 1000 per tick instead of reading j, so elapsedMillis counts delivered
+        Ref.LongRef countDownHolder = this.state;
+        // Adds a fixed 1000 per tick instead of reading j, so state.element counts delivered
         // ticks; a skipped tick is not counted.
-        countDownHolder.elapsedMillis += 1000L;
+        countDownHolder.element += 1000L;
     }
 }

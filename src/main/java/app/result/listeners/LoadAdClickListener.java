@@ -6,8 +6,8 @@ import com.spring.vpn.proxy.free.main.SpringApplication;
 import com.spring.vpn.proxy.free.result.CompleteActivity;
 import com.spring.vpn.proxy.free.result.OutAdCoroutine;
 import com.spring.vpn.proxy.free.result.OutAdDismissListener;
-import internal.Intrinsics;
-import app.measurement.ActivityScope;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Debounced click handler that starts the out-ad flow with an OutAdDismissListener bound to the
@@ -24,7 +24,7 @@ public final class LoadAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CompleteActivity activity = this.activity;
         int i = CompleteActivity.DEFAULT_CONNECT_TYPE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore clicks that come before the click interval has passed
         if (currentTimeMillis - activity.lastClickTime > activity.clickInterval) {
@@ -35,7 +35,7 @@ public final class LoadAdClickListener implements View.OnClickListener {
                 SpringApplication.isInForeground = true;
             }
             OutAdDismissListener dismissListener = new OutAdDismissListener(activity);
-            ActivityScope.lifecycleScope(activity).g(new OutAdCoroutine(activity, dismissListener, null));
+            LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new OutAdCoroutine(activity, dismissListener, null));
         }
     }
 }

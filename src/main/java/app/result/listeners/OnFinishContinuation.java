@@ -4,16 +4,16 @@ import android.app.Application;
 
 import com.spring.vpn.proxy.free.main.SpringApplication;
 import com.spring.vpn.proxy.free.result.CompleteActivity;
-import core.Unit;
-import coroutines.Continuation;
-import kotlin.function.Function2;
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
-import scope.CoroutineScope;
-import util.CoroutineUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.spring.vpn.proxy.free.result.CompleteActivity$startGoSelectTimer$1$onFinish$1", f = "CompleteActivity.kt", l = {}, m = "invokeSuspend")
-public final class OnFinishContinuation extends SuspendLambda implements Function2 {
+public final class OnFinishContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CompleteActivity activity;
 
     public OnFinishContinuation(CompleteActivity activity, Continuation<? super OnFinishContinuation> continuation) {
@@ -39,7 +39,7 @@ public final class OnFinishContinuation extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         // A failed result passed in is rethrown here, before the flag changes or the activity
         // finishes.
-        CoroutineUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Application application = SpringApplication.instance;
         // Unlike the click listeners, isAdShowing is set whatever the connect type or AppPrefs
         // state.

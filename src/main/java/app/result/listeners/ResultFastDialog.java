@@ -13,8 +13,8 @@ import androidx.fragment.app.DialogFragment;
 import bindings.ResultFastDialogBinding;
 import app.fenvator.ClickDispatcher;
 import com.spring.vpn.proxy.free.R;
-import internal.Intrinsics;
-import util.CoroutineUtil;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog with a back button and a fast button; the owner can set dismissListener to hear about
@@ -26,7 +26,7 @@ public final class ResultFastDialog extends DialogFragment {
      */
     public static final int DEFAULT_FLAG;
     /**
-     * Assigned only in onCreateView; J throws if it is still null when called.
+     * Assigned only in onCreateView; onViewCreated throws if it is still null when called.
      */
     public ResultFastDialogBinding binding;
     public ResultFastDialog.DismissListener dismissListener;
@@ -41,23 +41,23 @@ public final class ResultFastDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to viewGroup, since the fragment framework adds the returned
         // view itself.
         View inflate = layoutInflater.inflate(R.layout.layout_result_fast_dialog, viewGroup, false);
         // Lookups run in this fixed order and stop at the first miss, so the order decides which
         // id the exception reports.
         int i = R.id.dialog_fast_back_btn;
-        ConstraintLayout constraintLayout = (ConstraintLayout) CoroutineUtil.findChildViewById(inflate, R.id.dialog_fast_back_btn);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.dialog_fast_back_btn);
         if (constraintLayout != null) {
             i = R.id.dialog_fast_btn;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) CoroutineUtil.findChildViewById(inflate, R.id.dialog_fast_btn);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.dialog_fast_btn);
             if (constraintLayout2 != null) {
                 i = R.id.dialog_fast_title;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) CoroutineUtil.findChildViewById(inflate, R.id.dialog_fast_title);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.dialog_fast_title);
                 if (appCompatImageView != null) {
                     i = R.id.dialog_try_now;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) CoroutineUtil.findChildViewById(inflate, R.id.dialog_try_now);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.dialog_try_now);
                     if (appCompatTextView != null) {
                         // Assumes the layout root is a ConstraintLayout; the binding keeps the
                         // root and all four children.
@@ -73,8 +73,8 @@ public final class ResultFastDialog extends DialogFragment {
     }
 
     @Override
-    public final void J(View view) {
-        Intrinsics.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         ResultFastDialogBinding resultFastDialogBinding = this.binding;
         // The back button goes to BackClickListener and the fast button to ClickDispatcher with
         // argument 1.
@@ -85,11 +85,11 @@ public final class ResultFastDialog extends DialogFragment {
             if (resultFastDialogBinding2 != null) {
                 ((ConstraintLayout) resultFastDialogBinding2.fastButton).setOnClickListener(new ClickDispatcher(1, this));
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -6,8 +6,8 @@ import com.spring.vpn.proxy.free.main.SpringApplication;
 import com.spring.vpn.proxy.free.result.CompleteActivity;
 import com.spring.vpn.proxy.free.result.ExitAdCoroutine;
 import com.spring.vpn.proxy.free.result.ExitAdDismissListener;
-import internal.Intrinsics;
-import app.measurement.ActivityScope;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 import prefs.AppPrefs;
 
 /**
@@ -25,14 +25,14 @@ public final class ShowAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CompleteActivity activity = this.activity;
         int i = CompleteActivity.DEFAULT_CONNECT_TYPE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore clicks that come before the click interval has passed
         if (currentTimeMillis - activity.lastClickTime > activity.clickInterval) {
             // The time is recorded before any work starts, so a second tap inside clickInterval is
             // dropped even while the ad is still loading.
             activity.lastClickTime = currentTimeMillis;
-            if (AppPrefs.AppState.isEnabled()) {
+            if (AppPrefs.AppState.isPremium()) {
                 // Flags change only when AppPrefs.AppState is enabled: connect type 300 sets
                 // isAdShowing, any other type sets isInForeground.
                 if (activity.connectType == 300) {
@@ -42,7 +42,7 @@ public final class ShowAdClickListener implements View.OnClickListener {
                 }
             }
             ExitAdDismissListener dismissListener = new ExitAdDismissListener(activity);
-            ActivityScope.lifecycleScope(activity).g(new ExitAdCoroutine(activity, dismissListener, null));
+            LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new ExitAdCoroutine(activity, dismissListener, null));
         }
     }
 }

@@ -2,50 +2,50 @@ package com.spring.vpn.proxy.free.connect;
 
 import android.widget.FrameLayout;
 
-import kotlin.function.p;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import databinding.ActivitySelectBinding;
 
-import db.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ra.j_2;
+import kotlin.Unit;
 
-import v5.a_2;
+import kotlin.ResultKt;
 
-import va.d_2;
+import kotlin.coroutines.Continuation;
 
-import xa.e;
-import xa.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Places the native ad view into whichever frame loadNativeAd made visible.
  */
-@e(c = "com.spring.vpn.proxy.free.connect.ConnectSelectActivity$getFenvator$nativeBindingCallBack$1$onNativeBinding$1", f = "ConnectSelectActivity.kt", l = {}, m = "invokeSuspend")
-public final class AddNativeViewCoroutine extends h_2 implements p {
+@DebugMetadata(c = "com.spring.vpn.proxy.free.connect.ConnectSelectActivity$getFenvator$nativeBindingCallBack$1$onNativeBinding$1", f = "ConnectSelectActivity.kt", l = {}, m = "invokeSuspend")
+public final class AddNativeViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NativeAdView $adView;
     public final ConnectSelectActivity $this_runCatching;
 
-    public AddNativeViewCoroutine(ConnectSelectActivity connectSelectActivity, NativeAdView nativeAdView, d_2<? super AddNativeViewCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public AddNativeViewCoroutine(ConnectSelectActivity connectSelectActivity, NativeAdView nativeAdView, Continuation<? super AddNativeViewCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$this_runCatching = connectSelectActivity;
         this.$adView = nativeAdView;
     }
 
     @Override
-    public final d_2<j_2> a(Object obj, d_2<?> continuation) {
-        return (d_2<j_2>) (d_2) new AddNativeViewCoroutine(this.$this_runCatching, this.$adView, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AddNativeViewCoroutine(this.$this_runCatching, this.$adView, (Continuation) continuation);
     }
 
     @Override
-    public final Object k(Object obj, Object continuation) {
-        return ((AddNativeViewCoroutine) (Object) a(obj, (d_2) continuation)).f(j_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((AddNativeViewCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object obj) {
-        a_2.y(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Does nothing while paused, so the view is dropped rather than added to a screen that is
         // not in front.
         if (this.$this_runCatching.resumed) {
@@ -56,7 +56,7 @@ public final class AddNativeViewCoroutine extends h_2 implements p {
                 // of stacking a second view.
                 ActivitySelectBinding activitySelectBinding = this.$this_runCatching.binding;
                 if (activitySelectBinding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) activitySelectBinding.nativeFrameBig).removeAllViews();
@@ -64,14 +64,14 @@ public final class AddNativeViewCoroutine extends h_2 implements p {
                 if (activitySelectBinding2 != null) {
                     ((FrameLayout) activitySelectBinding2.nativeFrameBig).addView(this.$adView);
                 } else {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
                 // Same replace-then-add order for the small frame.
                 ActivitySelectBinding activitySelectBinding3 = this.$this_runCatching.binding;
                 if (activitySelectBinding3 == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) activitySelectBinding3.nativeFrame).removeAllViews();
@@ -79,11 +79,11 @@ public final class AddNativeViewCoroutine extends h_2 implements p {
                 if (activitySelectBinding4 != null) {
                     ((FrameLayout) activitySelectBinding4.nativeFrame).addView(this.$adView);
                 } else {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ConnectAdapter;
-import adapter.IndexedClickListener;
 
 import ads.InterstitialManager;
 import ads.NativeAdManager;
@@ -19,23 +18,30 @@ import ads.model.ConnectData;
 
 import base.BaseActivity;
 
-import kotlin.function.p;
+import kotlin.jvm.functions.Function2;
 
 import databinding.ActivitySelectBinding;
 
-import db.i_2;
-import db.l_2;
+import com.google.gson.JsonParser;
+import kotlin.jvm.internal.Intrinsics;
 
-import f9.j_2;
+import com.google.gson.JsonArray;
 
-import app.measurement.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import common.ItemClickAdapterListener;
 
 import java.util.ArrayList;
 
 import prefs.AppPrefs;
 
-import xa.e;
-import xa.h_2;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Lists the saved connections and stores the chosen one, then returns RESULT_OK. It also shows a
@@ -58,36 +64,36 @@ public final class ConnectSelectActivity extends BaseActivity {
     public ConnectAdapter connectAdapter;
     public ArrayList<ConnectData> connectItemList;
 
-    @e(c = "com.spring.vpn.proxy.free.connect.ConnectSelectActivity$onBackPressed$1", f = "ConnectSelectActivity.kt", l = {}, m = "invokeSuspend")
-    private static final class BackPressCoroutine extends h_2 implements p {
+    @DebugMetadata(c = "com.spring.vpn.proxy.free.connect.ConnectSelectActivity$onBackPressed$1", f = "ConnectSelectActivity.kt", l = {}, m = "invokeSuspend")
+    private static final class BackPressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         final BackDismissListener $dismissListener;
         final ConnectSelectActivity this$0;
 
-        BackPressCoroutine(ConnectSelectActivity connectSelectActivity, BackDismissListener backDismissListener, va.d_2<? super BackPressCoroutine> continuation) {
-            super(2, (va.d_2) continuation);
+        BackPressCoroutine(ConnectSelectActivity connectSelectActivity, BackDismissListener backDismissListener, Continuation<? super BackPressCoroutine> continuation) {
+            super(2, (Continuation) continuation);
             this.this$0 = connectSelectActivity;
             this.$dismissListener = backDismissListener;
         }
 
         @Override
-        public final va.d_2<ra.j_2> a(Object obj, va.d_2<?> continuation) {
-            return (va.d_2<ra.j_2>) (va.d_2) new BackPressCoroutine(this.this$0, this.$dismissListener, (va.d_2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new BackPressCoroutine(this.this$0, this.$dismissListener, (Continuation) continuation);
         }
 
         @Override
-        public final Object k(Object obj, Object continuation) {
-            return ((BackPressCoroutine) (Object) a(obj, (va.d_2) continuation)).f(ra.j_2.a);
+        public final Object invoke(Object obj, Object continuation) {
+            return ((BackPressCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object f(Object obj) {
-            v5.a_2.y(obj);
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
             // If no interstitial is shown, the activity finishes at once. Otherwise the dismiss
             // listener finishes it when the ad closes.
             if (!InterstitialManager.showInterstitial((BaseActivity) this.this$0, "Inters_Out160", this.$dismissListener)) {
                 this.this$0.finish();
             }
-            return ra.j_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -99,33 +105,33 @@ public final class ConnectSelectActivity extends BaseActivity {
     public final void initData() {
         ArrayList<ConnectData> list = new ArrayList<>();
         SharedPreferences preferences = AppPrefs.preferences;
-        l_2.c(preferences);
+        Intrinsics.checkNotNull(preferences);
         String connectString = preferences.getString("Connects_Lists", "");
         if (!TextUtils.isEmpty(connectString)) {
             // Each element is read by field name. The keys here must match the ones the list was
             // saved with.
-            j_2 jsonArray = (j_2) i_2.c(connectString).h().v.get("connect_list");
+            JsonArray jsonArray = (JsonArray) JsonParser.parseString(connectString).getAsJsonObject().get("connect_list");
             int length = jsonArray.size();
             int i10 = 0;
             while (i10 < length) {
                 ConnectData connectData = new ConnectData(0);
-                String k10 = jsonArray.l(i10).h().o("country").k();
-                l_2.e(k10, "connectArray[i].asJsonObject[\"country\"].asString");
+                String k10 = jsonArray.get(i10).getAsJsonObject().get("country").getAsString();
+                Intrinsics.checkNotNullExpressionValue(k10, "connectArray[i].asJsonObject[\"country\"].asString");
                 connectData.county = k10;
                 // type and both ports are stored as ints; host, pass and method are stored as
                 // strings.
-                connectData.type = jsonArray.l(i10).h().o("type").e();
-                String k11 = jsonArray.l(i10).h().o("ip_host").k();
-                l_2.e(k11, "connectArray[i].asJsonObject[\"ip_host\"].asString");
+                connectData.type = jsonArray.get(i10).getAsJsonObject().get("type").getAsInt();
+                String k11 = jsonArray.get(i10).getAsJsonObject().get("ip_host").getAsString();
+                Intrinsics.checkNotNullExpressionValue(k11, "connectArray[i].asJsonObject[\"ip_host\"].asString");
                 connectData.host = k11;
-                String k12 = jsonArray.l(i10).h().o("pass").k();
-                l_2.e(k12, "connectArray[i].asJsonObject[\"pass\"].asString");
+                String k12 = jsonArray.get(i10).getAsJsonObject().get("pass").getAsString();
+                Intrinsics.checkNotNullExpressionValue(k12, "connectArray[i].asJsonObject[\"pass\"].asString");
                 connectData.pass = k12;
-                String k13 = jsonArray.l(i10).h().o("method").k();
-                l_2.e(k13, "connectArray[i].asJsonObject[\"method\"].asString");
+                String k13 = jsonArray.get(i10).getAsJsonObject().get("method").getAsString();
+                Intrinsics.checkNotNullExpressionValue(k13, "connectArray[i].asJsonObject[\"method\"].asString");
                 connectData.method = k13;
-                connectData.portStart = jsonArray.l(i10).h().o("port_s").e();
-                connectData.portEnd = jsonArray.l(i10).h().o("port_e").e();
+                connectData.portStart = jsonArray.get(i10).getAsJsonObject().get("port_s").getAsInt();
+                connectData.portEnd = jsonArray.get(i10).getAsJsonObject().get("port_e").getAsInt();
                 list.add(connectData);
                 i10++;
             }
@@ -145,7 +151,7 @@ public final class ConnectSelectActivity extends BaseActivity {
                         ArrayList<ConnectData> arrayList4 = ConnectSelectActivity.this.connectItemList;
                         if (arrayList4 != null) {
                             ConnectData connectData2 = arrayList4.get(i11);
-                            l_2.f(connectData2, "connectData");
+                            Intrinsics.checkNotNullParameter(connectData2, "connectData");
                             AppPrefs.AppState.putString("Connects_Current_Name", connectData2.county);
                             AppPrefs.AppState.putInt("Connects_Current_Type", connectData2.type);
                             AppPrefs.AppState.putString("Connects_Current_Host", connectData2.host);
@@ -158,14 +164,14 @@ public final class ConnectSelectActivity extends BaseActivity {
                             ConnectSelectActivity.this.finish();
                             return;
                         }
-                        l_2.l("connectItemList");
+                        Intrinsics.throwUninitializedPropertyAccessException("connectItemList");
                         throw null;
                     }
                 };
                 ActivitySelectBinding activitySelectBinding = this.binding;
                 if (activitySelectBinding != null) {
                     RecyclerView recyclerView = (RecyclerView) activitySelectBinding.selectRecycler;
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                     ActivitySelectBinding activitySelectBinding2 = this.binding;
                     if (activitySelectBinding2 != null) {
                         RecyclerView recyclerView2 = (RecyclerView) activitySelectBinding2.selectRecycler;
@@ -173,31 +179,31 @@ public final class ConnectSelectActivity extends BaseActivity {
                         if (connectAdapter2 != null) {
                             recyclerView2.setAdapter(connectAdapter2);
                         } else {
-                            l_2.l("connectAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("connectAdapter");
                             throw null;
                         }
                     } else {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                l_2.l("connectItemList");
+                Intrinsics.throwUninitializedPropertyAccessException("connectItemList");
                 throw null;
             }
         }
         ActivitySelectBinding activitySelectBinding3 = this.binding;
         if (activitySelectBinding3 != null) {
-            ((AppCompatImageView) activitySelectBinding3.selectBack).setOnClickListener(new IndexedClickListener(this, 0));
+            ((AppCompatImageView) activitySelectBinding3.selectBack).setOnClickListener(new ItemClickAdapterListener(this, 0));
             loadNativeAd();
             // Preloads the exit interstitial now so it can be ready when back is pressed.
             InterstitialManager.preloadInterstitial(this, "Inters_Out160");
             return;
         }
-        l_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -207,13 +213,13 @@ public final class ConnectSelectActivity extends BaseActivity {
      */
     public final void loadNativeAd() {
         SharedPreferences preferences = AppPrefs.preferences;
-        l_2.c(preferences);
+        Intrinsics.checkNotNull(preferences);
         boolean z10 = preferences.getBoolean("UseIsRefer160", false);
         this.useRefer = z10;
         if (z10) {
             ActivitySelectBinding activitySelectBinding = this.binding;
             if (activitySelectBinding == null) {
-                l_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FrameLayout) activitySelectBinding.nativeFrame).setVisibility(8);
@@ -221,13 +227,13 @@ public final class ConnectSelectActivity extends BaseActivity {
             if (activitySelectBinding2 != null) {
                 ((FrameLayout) activitySelectBinding2.nativeFrameBig).setVisibility(0);
             } else {
-                l_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             ActivitySelectBinding activitySelectBinding3 = this.binding;
             if (activitySelectBinding3 == null) {
-                l_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FrameLayout) activitySelectBinding3.nativeFrame).setVisibility(0);
@@ -235,7 +241,7 @@ public final class ConnectSelectActivity extends BaseActivity {
             if (activitySelectBinding4 != null) {
                 ((FrameLayout) activitySelectBinding4.nativeFrameBig).setVisibility(8);
             } else {
-                l_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -249,7 +255,7 @@ public final class ConnectSelectActivity extends BaseActivity {
             public final void onAction() {
                 // Showing is deferred to a coroutine that checks resumed, so an ad that loads
                 // while paused is not shown.
-                y_2.k(ConnectSelectActivity.this).g(new ReloadNativeCoroutine(ConnectSelectActivity.this, nativeBindingCallback, nativeClickCallback, null));
+                LifecycleOwnerKt.getLifecycleScope(ConnectSelectActivity.this).launchWhenResumed(new ReloadNativeCoroutine(ConnectSelectActivity.this, nativeBindingCallback, nativeClickCallback, null));
             }
         };
         // This replaces the previous listener on each call, so only the latest callbacks receive
@@ -261,31 +267,31 @@ public final class ConnectSelectActivity extends BaseActivity {
     public final void onBackPressed() {
         long currentTimeMillis = System.currentTimeMillis();
         // Ignores back presses that come too quickly after the previous one
-        if (currentTimeMillis - lastBackPress > backInterval) {
+        if (currentTimeMillis - lastClickTime > clickInterval) {
             // The timestamp is updated only for accepted presses, so a burst of taps is measured
             // from its first tap.
-            lastBackPress = currentTimeMillis;
+            lastClickTime = currentTimeMillis;
             // The dismiss listener finishes the activity after the interstitial closes.
-            y_2.k(this).g(new BackPressCoroutine(this, new BackDismissListener(this), null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new BackPressCoroutine(this, new BackDismissListener(this), null));
         }
     }
 
     @Override
-    public final void bindViews() {
+    public final void initLayout() {
         View inflate = getLayoutInflater().inflate(com.spring.vpn.proxy.free.R.layout.activity_select, null, false);
         // i10 tracks the ID currently being checked, so the exception below names the first
         // missing view.
         int i10 = com.spring.vpn.proxy.free.R.id.native_frame;
-        FrameLayout frameLayout = (FrameLayout) v5.a_2.l(inflate, com.spring.vpn.proxy.free.R.id.native_frame);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, com.spring.vpn.proxy.free.R.id.native_frame);
         if (frameLayout != null) {
             i10 = com.spring.vpn.proxy.free.R.id.native_frame_big;
-            FrameLayout frameLayout2 = (FrameLayout) v5.a_2.l(inflate, com.spring.vpn.proxy.free.R.id.native_frame_big);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, com.spring.vpn.proxy.free.R.id.native_frame_big);
             if (frameLayout2 != null) {
                 i10 = com.spring.vpn.proxy.free.R.id.select_back;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) v5.a_2.l(inflate, com.spring.vpn.proxy.free.R.id.select_back);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, com.spring.vpn.proxy.free.R.id.select_back);
                 if (appCompatImageView != null) {
                     i10 = com.spring.vpn.proxy.free.R.id.select_recycler;
-                    RecyclerView recyclerView = (RecyclerView) v5.a_2.l(inflate, com.spring.vpn.proxy.free.R.id.select_recycler);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.spring.vpn.proxy.free.R.id.select_recycler);
                     if (recyclerView != null) {
                         // The inflated root is the same ConstraintLayout that is passed to the
                         // binding and set as content.

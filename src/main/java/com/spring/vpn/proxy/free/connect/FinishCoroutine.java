@@ -4,50 +4,50 @@ import ads.InterstitialManager;
 
 import base.BaseActivity;
 
-import kotlin.function.p;
+import kotlin.jvm.functions.Function2;
 
-import ra.j_2;
+import kotlin.Unit;
 
-import v5.a_2;
+import kotlin.ResultKt;
 
-import va.d_2;
+import kotlin.coroutines.Continuation;
 
-import xa.e;
-import xa.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs the same exit flow as a back press: show the "Inters_Out160" interstitial if possible,
  * otherwise finish.
  */
-@e(c = "com.spring.vpn.proxy.free.connect.ConnectSelectActivity$initData$2$1", f = "ConnectSelectActivity.kt", l = {}, m = "invokeSuspend")
-public final class FinishCoroutine extends h_2 implements p {
+@DebugMetadata(c = "com.spring.vpn.proxy.free.connect.ConnectSelectActivity$initData$2$1", f = "ConnectSelectActivity.kt", l = {}, m = "invokeSuspend")
+public final class FinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectSelectActivity $this_runCatching;
     public final BackDismissListener $dismissListener;
 
-    public FinishCoroutine(ConnectSelectActivity connectSelectActivity, BackDismissListener backDismissListener, d_2<? super FinishCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public FinishCoroutine(ConnectSelectActivity connectSelectActivity, BackDismissListener backDismissListener, Continuation<? super FinishCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$this_runCatching = connectSelectActivity;
         this.$dismissListener = backDismissListener;
     }
 
     @Override
-    public final d_2<j_2> a(Object obj, d_2<?> continuation) {
-        return (d_2<j_2>) (d_2) new FinishCoroutine(this.$this_runCatching, this.$dismissListener, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FinishCoroutine(this.$this_runCatching, this.$dismissListener, (Continuation) continuation);
     }
 
     @Override
-    public final Object k(Object obj, Object continuation) {
-        return ((FinishCoroutine) (Object) a(obj, (d_2) continuation)).f(j_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((FinishCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object obj) {
-        a_2.y(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // If no interstitial is shown, the activity finishes directly; otherwise the dismiss
         // listener finishes it when the ad closes.
         if (!InterstitialManager.showInterstitial((BaseActivity) this.$this_runCatching, "Inters_Out160", this.$dismissListener)) {
             this.$this_runCatching.finish();
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import ads.model.NativeAdBinder;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.measurement.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Receives the ad view to place and hands it to AddNativeViewCoroutine, instead of touching views
@@ -18,7 +18,7 @@ public final class NativeBindingCallback implements NativeAdBinder {
     }
 
     @Override
-    public final void bindView(NativeAdView view) {
-        y_2.k(this.$this_runCatching).g(new AddNativeViewCoroutine(this.$this_runCatching, view, null));
+    public final void onNativeBinding(NativeAdView view) {
+        LifecycleOwnerKt.getLifecycleScope(this.$this_runCatching).launchWhenResumed(new AddNativeViewCoroutine(this.$this_runCatching, view, null));
     }
 }

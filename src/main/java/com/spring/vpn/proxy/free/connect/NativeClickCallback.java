@@ -2,7 +2,7 @@ package com.spring.vpn.proxy.free.connect;
 
 import ads.model.NativeClickListener;
 
-import app.measurement.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * On a native ad click, schedules RemoveNativeCoroutine to clear the ad and queue a reload.
@@ -16,6 +16,6 @@ public final class NativeClickCallback implements NativeClickListener {
 
     @Override
     public final void onNativeClick() {
-        y_2.k(this.$this_runCatching).g(new RemoveNativeCoroutine(this.$this_runCatching, null));
+        LifecycleOwnerKt.getLifecycleScope(this.$this_runCatching).launchWhenResumed(new RemoveNativeCoroutine(this.$this_runCatching, null));
     }
 }

@@ -4,46 +4,46 @@ import android.widget.FrameLayout;
 
 import ads.InterstitialManager;
 
-import kotlin.function.p;
+import kotlin.jvm.functions.Function2;
 
 import databinding.ActivitySelectBinding;
 
-import db.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ra.j_2;
+import kotlin.Unit;
 
-import v5.a_2;
+import kotlin.ResultKt;
 
-import va.d_2;
+import kotlin.coroutines.Continuation;
 
-import xa.e;
-import xa.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Removes the clicked native ad from the visible frame and preloads a replacement.
  */
-@e(c = "com.spring.vpn.proxy.free.connect.ConnectSelectActivity$getFenvator$nativeClickCallBack$1$onNativeClick$1", f = "ConnectSelectActivity.kt", l = {}, m = "invokeSuspend")
-public final class RemoveNativeCoroutine extends h_2 implements p {
+@DebugMetadata(c = "com.spring.vpn.proxy.free.connect.ConnectSelectActivity$getFenvator$nativeClickCallBack$1$onNativeClick$1", f = "ConnectSelectActivity.kt", l = {}, m = "invokeSuspend")
+public final class RemoveNativeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectSelectActivity $this_runCatching;
 
-    public RemoveNativeCoroutine(ConnectSelectActivity connectSelectActivity, d_2<? super RemoveNativeCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public RemoveNativeCoroutine(ConnectSelectActivity connectSelectActivity, Continuation<? super RemoveNativeCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$this_runCatching = connectSelectActivity;
     }
 
     @Override
-    public final d_2<j_2> a(Object obj, d_2<?> continuation) {
-        return (d_2<j_2>) (d_2) new RemoveNativeCoroutine(this.$this_runCatching, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RemoveNativeCoroutine(this.$this_runCatching, (Continuation) continuation);
     }
 
     @Override
-    public final Object k(Object obj, Object continuation) {
-        return ((RemoveNativeCoroutine) (Object) a(obj, (d_2) continuation)).f(j_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((RemoveNativeCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object obj) {
-        a_2.y(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Clears the same frame loadNativeAd chose from useRefer. Unlike adding, this runs even
         // while paused.
         if (this.$this_runCatching.useRefer) {
@@ -51,7 +51,7 @@ public final class RemoveNativeCoroutine extends h_2 implements p {
             if (activitySelectBinding != null) {
                 ((FrameLayout) activitySelectBinding.nativeFrameBig).removeAllViews();
             } else {
-                l_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -59,7 +59,7 @@ public final class RemoveNativeCoroutine extends h_2 implements p {
             if (activitySelectBinding2 != null) {
                 ((FrameLayout) activitySelectBinding2.nativeFrame).removeAllViews();
             } else {
-                l_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -68,6 +68,6 @@ public final class RemoveNativeCoroutine extends h_2 implements p {
         this.$this_runCatching.pendingReload = true;
         // Preloading now lets the reload on return find an ad ready.
         InterstitialManager.preloadNative(this.$this_runCatching, "Native_Connect_Sel");
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

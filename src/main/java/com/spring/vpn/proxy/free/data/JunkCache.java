@@ -1,9 +1,7 @@
 package com.spring.vpn.proxy.free.data;
 
-import android.support.v4.media.b_2;
-
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.objectbox.annotation.Entity;
 
@@ -69,7 +67,7 @@ public final class JunkCache {
 
     @Override
     public final String toString() {
-        return b_2.a("JunkCache(name=").append(this.name).append(", info=").append(this.info).append(", createTime=").append(this.createTime).append(", retryNum=").append(this.retryNum).append(", id=").append(this.id).append(')').toString();
+        return new StringBuilder("JunkCache(name=").append(this.name).append(", info=").append(this.info).append(", createTime=").append(this.createTime).append(", retryNum=").append(this.retryNum).append(", id=").append(this.id).append(')').toString();
     }
 
     public final int getRetryNum() {

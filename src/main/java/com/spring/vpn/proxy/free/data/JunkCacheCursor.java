@@ -3,6 +3,7 @@ package com.spring.vpn.proxy.free.data;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes JunkCache objects through native ObjectBox calls. The __ID_ constants must match the
@@ -15,7 +16,12 @@ public final class JunkCacheCursor extends Cursor<JunkCache> {
     public static final int __ID_CREATETIME = 3;
     public static final int __ID_RETRYNUM = 4;
 
-    public static final class JunkCacheCursorStub {}
+    public static final class JunkCacheCursorStub implements CursorFactory<JunkCache> {
+        @Override
+        public final Cursor<JunkCache> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
+            return new JunkCacheCursor(tx, cursor, boxStore);
+        }
+    }
 
     public JunkCacheCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, JunkCacheEntityInfo.INSTANCE, boxStore);

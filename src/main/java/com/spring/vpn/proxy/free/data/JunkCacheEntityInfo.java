@@ -1,41 +1,76 @@
 package com.spring.vpn.proxy.free.data;
 
-import la.d_2;
-import la.g_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-public final class JunkCacheEntityInfo implements d_2<JunkCache> {
+public final class JunkCacheEntityInfo implements EntityInfo<JunkCache> {
     public static final JunkCacheEntityInfo INSTANCE;
     public static final JunkCacheIdHelper ID_HELPER;
-    public static final g_2<JunkCache>[] PROPERTIES;
-    public static final g_2<JunkCache> RETRY_NUM_PROPERTY;
+    public static final CursorFactory<JunkCache> CURSOR_FACTORY;
+    public static final Property<JunkCache>[] PROPERTIES;
+    public static final Property<JunkCache> RETRY_NUM_PROPERTY;
+    public static final Property<JunkCache> ID_PROPERTY;
 
-    public static final class JunkCacheIdHelper {}
-
-    @Override
-    public final void l() {}
-
-    @Override
-    public final void p() {}
-
-    @Override
-    public final void q() {}
+    public static final class JunkCacheIdHelper implements IdGetter<JunkCache> {
+        @Override
+        public final long getId(JunkCache entity) {
+            return entity.getId();
+        }
+    }
 
     @Override
-    public final void v() {}
+    public final String getEntityName() {
+        return "JunkCache";
+    }
 
     @Override
-    public final void x() {}
+    public final String getDbName() {
+        return "JunkCache";
+    }
+
+    @Override
+    public final Class<JunkCache> getEntityClass() {
+        return JunkCache.class;
+    }
+
+    @Override
+    public final int getEntityId() {
+        return 1;
+    }
+
+    @Override
+    public final Property<JunkCache>[] getAllProperties() {
+        return PROPERTIES;
+    }
+
+    @Override
+    public final Property<JunkCache> getIdProperty() {
+        return ID_PROPERTY;
+    }
+
+    @Override
+    public final IdGetter<JunkCache> getIdGetter() {
+        return ID_HELPER;
+    }
+
+    @Override
+    public final CursorFactory<JunkCache> getCursorFactory() {
+        return CURSOR_FACTORY;
+    }
 
     static {
-        new JunkCacheCursor.JunkCacheCursorStub();
+        CURSOR_FACTORY = new JunkCacheCursor.JunkCacheCursorStub();
         ID_HELPER = new JunkCacheIdHelper();
         INSTANCE = new JunkCacheEntityInfo();
         // Property ids 1 to 4 must equal the __ID_ constants JunkCacheCursor writes with, and id
         // takes 5. Change both sides together.
-        g_2<JunkCache> nameProperty = new g_2<>(INSTANCE, 1, "name", "name");
-        g_2<JunkCache> infoProperty = new g_2<>(INSTANCE, 2, "info", "info");
-        g_2<JunkCache> createTimeProperty = new g_2<>(INSTANCE, 3, "createTime", "createTime");
-        RETRY_NUM_PROPERTY = new g_2<>(INSTANCE, 4, "retryNum", "retryNum");
-        PROPERTIES = new g_2[]{nameProperty, infoProperty, createTimeProperty, RETRY_NUM_PROPERTY, new g_2<>(INSTANCE, 5, "id", "id")};
+        Property<JunkCache> nameProperty = new Property<>(INSTANCE, 0, 1, String.class, "name");
+        Property<JunkCache> infoProperty = new Property<>(INSTANCE, 1, 2, String.class, "info");
+        Property<JunkCache> createTimeProperty = new Property<>(INSTANCE, 2, 3, long.class, "createTime");
+        RETRY_NUM_PROPERTY = new Property<>(INSTANCE, 3, 4, int.class, "retryNum");
+        ID_PROPERTY = new Property<>(INSTANCE, 4, 5, long.class, "id", true, "id");
+        PROPERTIES = new Property[]{nameProperty, infoProperty, createTimeProperty, RETRY_NUM_PROPERTY, ID_PROPERTY};
     }
 }

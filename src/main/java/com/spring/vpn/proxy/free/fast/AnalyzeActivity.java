@@ -25,7 +25,6 @@ import app.animation.AnalyzeProgressTimer;
 import app.animation.NativeAdFailedListener;
 import app.animation.NativeAdLoadedListener;
 
-import app.measurement.ActivityScope;
 import app.measurement.InterstitialInfoLoader;
 
 import base.BaseActivity;
@@ -33,12 +32,13 @@ import base.BaseActivity;
 import com.spring.vpn.proxy.free.R;
 import com.spring.vpn.proxy.free.result.CompleteActivity;
 
-import db.Intrinsics;
-import db.r;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import ui.binding.ItemHeaderBinding;
-
-import v5.CoroutineUtil;
 
 public final class AnalyzeActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
@@ -76,8 +76,8 @@ public final class AnalyzeActivity extends BaseActivity {
                             // The callback is attached before the show is launched, so navigation
                             // waits for the ad to be dismissed instead of running at once.
                             intersData.dismissCallBack = new AnalyzeActivityDismissCallback(AnalyzeActivity.this);
-                            ActivityScope.of(AnalyzeActivity.this)
-                                    .launch(new AnalyzeActivityShowAdCoroutine(AnalyzeActivity.this, intersData, null));
+                            LifecycleOwnerKt.getLifecycleScope(AnalyzeActivity.this)
+                                    .launchWhenResumed(new AnalyzeActivityShowAdCoroutine(AnalyzeActivity.this, intersData, null));
                         } else {
                             // With no cached ad, navigation happens at once, the same as what 1.
                             intent = new Intent(AnalyzeActivity.this, CompleteActivity.class);
@@ -104,7 +104,7 @@ public final class AnalyzeActivity extends BaseActivity {
         super.onResume();
 
         // A fresh timer is built on every resume because onPause cancels the previous one.
-        r ref = new r();
+        Ref.LongRef ref = new Ref.LongRef();
         IntersData intersData = InterstitialInfoLoader.buildInterstitialConfig("Inters_Analyze");
         progressTimer = new AnalyzeProgressTimer(ref, this, intersData);
         progressTimer.start();
@@ -179,27 +179,27 @@ public final class AnalyzeActivity extends BaseActivity {
     }
 
     @Override
-    public final void initContentView() {
+    public final void initLayout() {
         View view = getLayoutInflater().inflate(R.layout.activity_analyze_info, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
         int id = R.id.analyze_icon;
-        if ((AppCompatImageView) CoroutineUtil.findChildViewById(view, R.id.analyze_icon) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.analyze_icon) != null) {
             id = R.id.analyze_layout;
-            if ((ConstraintLayout) CoroutineUtil.findChildViewById(view, R.id.analyze_layout) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.analyze_layout) != null) {
                 id = R.id.analyze_rotate;
-                AppCompatImageView rotateView = (AppCompatImageView) CoroutineUtil.findChildViewById(view,
+                AppCompatImageView rotateView = (AppCompatImageView) ViewBindings.findChildViewById(view,
                         R.id.analyze_rotate);
                 if (rotateView != null) {
                     id = R.id.analyze_text;
-                    if ((ImageView) CoroutineUtil.findChildViewById(view, R.id.analyze_text) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.analyze_text) != null) {
                         id = R.id.analyze_text_progress;
-                        AppCompatTextView progressText = (AppCompatTextView) CoroutineUtil.findChildViewById(view,
+                        AppCompatTextView progressText = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                 R.id.analyze_text_progress);
                         if (progressText != null) {
                             id = R.id.analyze_title;
-                            if ((AppCompatTextView) CoroutineUtil.findChildViewById(view, R.id.analyze_title) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.analyze_title) != null) {
                                 id = R.id.native_frame;
-                                FrameLayout nativeFrame = (FrameLayout) CoroutineUtil.findChildViewById(view,
+                                FrameLayout nativeFrame = (FrameLayout) ViewBindings.findChildViewById(view,
                                         R.id.native_frame);
                                 if (nativeFrame != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
@@ -221,7 +221,7 @@ public final class AnalyzeActivity extends BaseActivity {
     }
 
     @Override
-    public final void loadNativeAd() {
+    public final void initAds() {
 
         // Uses the same native placement name as the reload in onResume.
         InterstitialManager.loadNative(this, "Native_Setting", new NativeAdLoadedListener(this), new NativeAdFailedListener(this));

@@ -5,18 +5,14 @@ import ads.model.IntersData;
 
 import base.BaseActivity;
 
-import kotlin.function.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import lb.CoroutineScope;
-
-import ra.Unit;
-
-import v5.CoroutineUtil;
-
-import va.Continuation;
-
-import xa.DebugMetadata;
-import xa.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * l = {} lists no suspension points, so invokeSuspend runs from start to finish in a single call.
@@ -47,9 +43,9 @@ public final class AnalyzeActivityShowAdCoroutine extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, before the ad is shown.
-        CoroutineUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BaseActivity baseActivity = this.activity;
-        InterstitialManager interstitialManager = baseActivity.interstitialManager;
+        InterstitialManager interstitialManager = baseActivity.adManager;
         IntersData loadedData = this.intersData;
         // getClass on a null interstitialManager throws NullPointerException. A missing manager
         // therefore fails here, even though the next call is static.

@@ -24,18 +24,24 @@ import ads.model.IntersData;
 import app.animation.NativeLoadErrorListener;
 import app.animation.NativeLoadListener;
 import app.animation.ScanCountDownTimer;
-import app.animation.ScanFenvatorContinuation;
+import app.animation.ScanFenvatorContinuationKt;
 import app.animation.ScanProgressListener;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.spring.vpn.proxy.free.R;
 
-import db.l_2;
-import db.r;
+import app.measurement.InterstitialInfoLoader;
 
-import app.measurement.c0_2;
-import app.measurement.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ui.binding.RootLayoutBinding;
 
@@ -61,7 +67,7 @@ public final class ScanInfoActivity extends BaseActivity {
         handler = new Handler(looper) {
             @Override
             public final void handleMessage(Message msg) {
-                l_2.f(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 super.handleMessage(msg);
                 int w = msg.what;
                 if (w != 1) {
@@ -79,7 +85,7 @@ public final class ScanInfoActivity extends BaseActivity {
                         // the analyze screen opens once the interstitial is dismissed
                         ScanInfoActivity scanInfoActivity = ScanInfoActivity.this;
                         intersData.dismissCallBack = new ScanInfoDismissListener(scanInfoActivity);
-                        y_2.k(scanInfoActivity).g(new ScanInfoInterstitialCoroutine(ScanInfoActivity.this, intersData, null));
+                        LifecycleOwnerKt.getLifecycleScope(scanInfoActivity).launchWhenResumed(new ScanInfoInterstitialCoroutine(ScanInfoActivity.this, intersData, null));
                         return;
                     }
                 } else {
@@ -100,7 +106,7 @@ public final class ScanInfoActivity extends BaseActivity {
         if (rootLayoutBinding != null) {
             return rootLayoutBinding;
         }
-        l_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -120,17 +126,17 @@ public final class ScanInfoActivity extends BaseActivity {
         // is missing. scan_text and scan_title are only checked for presence and are not kept.
         View inflate = getLayoutInflater().inflate(R.layout.activity_scan_info, null, false);
         int index = R.id.native_frame;
-        FrameLayout frameLayout = (FrameLayout) v5.a_2.l(inflate, R.id.native_frame);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.native_frame);
         if (frameLayout != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) v5.a_2.l(inflate, R.id.scan_rotate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.scan_rotate);
             if (appCompatImageView != null) {
-                ImageView imageView = (ImageView) v5.a_2.l(inflate, R.id.scan_text);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.scan_text);
                 if (imageView != null) {
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) v5.a_2.l(inflate, R.id.scan_text_progress);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.scan_text_progress);
                     if (appCompatTextView != null) {
                         index = R.id.scan_title;
-                        AppCompatImageView imageView2 = (AppCompatImageView) v5.a_2.l(inflate, R.id.scan_title);
+                        AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.scan_title);
                         if (imageView2 != null) {
                             binding = new RootLayoutBinding(constraintLayout, frameLayout, appCompatImageView, appCompatTextView);
                             setContentView(getBinding().root);
@@ -153,12 +159,12 @@ public final class ScanInfoActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        r holder = new r();
+        Ref.LongRef holder = new Ref.LongRef();
         // Every resume restarts from 0% with a fresh timer and fresh animators, because onPause
         // cancels the old ones.
         getBinding().title.setText(getString(R.string.percentage_0));
 
-        IntersData intersData = c0_2.b("Inters_Info_Scan");
+        IntersData intersData = InterstitialInfoLoader.buildInterstitialConfig("Inters_Info_Scan");
         this.countDownTimer = new ScanCountDownTimer(holder, this, intersData);
         countDownTimer.start();
 
@@ -220,7 +226,8 @@ public final class ScanInfoActivity extends BaseActivity {
 
     @Override
     public final void initAds() {
-        s7.a_2.q(y_2.k(this), null, new ScanFenvatorContinuation(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ScanFenvatorContinuationKt.scanFenvator(this, continuation));
         NativeLoadListener onLoad = new NativeLoadListener(this);
         NativeLoadErrorListener onError = new NativeLoadErrorListener(this);
         adManager.getClass();

@@ -3,49 +3,47 @@ package com.spring.vpn.proxy.free.fast;
 import ads.InterstitialManager;
 import ads.model.IntersData;
 
-import kotlin.function.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import lb.c0_2;
-
-import ra.j_2;
-
-import v5.a_2;
-
-import xa.e;
-import xa.h_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launched from the handler on what 2 to show the cached "Inters_Info_Scan" interstitial. Its
  * dismiss callback, set before launch, opens the analyze screen.
  */
-@e(c = "com.spring.vpn.proxy.free.fast.ScanInfoActivity$handler$1$handleMessage$2", f = "ScanInfoActivity.kt", l = {}, m = "invokeSuspend")
-public final class ScanInfoInterstitialCoroutine extends h_2 implements p {
+@DebugMetadata(c = "com.spring.vpn.proxy.free.fast.ScanInfoActivity$handler$1$handleMessage$2", f = "ScanInfoActivity.kt", l = {}, m = "invokeSuspend")
+public final class ScanInfoInterstitialCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ScanInfoActivity activity;
     public final IntersData intersData;
 
-    public ScanInfoInterstitialCoroutine(ScanInfoActivity scanInfoActivity, IntersData intersData, va.d_2<? super ScanInfoInterstitialCoroutine> continuation) {
-        super(2, (va.d_2) continuation);
+    public ScanInfoInterstitialCoroutine(ScanInfoActivity scanInfoActivity, IntersData intersData, Continuation<? super ScanInfoInterstitialCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = scanInfoActivity;
         this.intersData = intersData;
     }
 
     @Override
-    public final va.d_2<j_2> a(Object obj, va.d_2<?> continuation) {
-        return (va.d_2<j_2>) (va.d_2) new ScanInfoInterstitialCoroutine(this.activity, this.intersData, (va.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ScanInfoInterstitialCoroutine(this.activity, this.intersData, (Continuation) continuation);
     }
 
     @Override
-    public final Object k(Object scope, Object continuation) {
-        return ((ScanInfoInterstitialCoroutine) a((c0_2) scope, (va.d_2) continuation)).f(j_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((ScanInfoInterstitialCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object obj) {
-        a_2.y(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ScanInfoActivity scanInfoActivity = this.activity;
         InterstitialManager adManager = scanInfoActivity.adManager;
         adManager.getClass();
         InterstitialManager.showLoadedInterstitial(scanInfoActivity, this.intersData);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,51 +8,42 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import ads.InterstitialCache;
 import ads.InterstitialManager;
 import ads.model.IntersData;
 
-import app.base.BaseActivity;
+import app.animation.LoadingProgressListener;
 import app.database.netjobs.NetManager;
-import app.prefs.AppPrefs;
 import app.splash.AdsInitCallback;
 import app.splash.LoadingTimerTask;
 
-import c9.i_2;
-import c9.m_2;
+import base.BaseActivity;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.spring.vpn.proxy.free.R;
 import com.spring.vpn.proxy.free.main.MainActivity;
 import com.spring.vpn.proxy.free.main.SpringApplication;
 
-import d6.j2_2;
-import d6.y1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import db.l_2;
+import prefs.AppPrefs;
 
-import app.measurement.y_2;
+import remoteconfig.RemoteConfigCompleteListener;
 
-import x4.q2_2;
-import x4.r;
-import x4.r2_2;
-import x4.s2_2;
-import x4.t2_2;
-
-import y5.fh0;
-import y5.g90;
-import y5.l00;
-import y5.m90;
-import y5.rq;
-import y5.zr;
+import ui.binding.ActivityLoadingBinding;
 
 import java.util.Timer;
 
@@ -67,7 +58,7 @@ public final class LoadingActivity extends BaseActivity {
     public LoadingTimerTask timerTask;
     public Timer timer;
 
-    public fh0 binding;
+    public ActivityLoadingBinding binding;
     public final Handler handler;
     {
         Looper mainLooper = Looper.getMainLooper();
@@ -77,7 +68,7 @@ public final class LoadingActivity extends BaseActivity {
         handler = new Handler(looper) {
             @Override
             public final void handleMessage(Message msg) {
-                l_2.f(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 super.handleMessage(msg);
                 int w = msg.what;
                 if (w != 1) {
@@ -85,21 +76,21 @@ public final class LoadingActivity extends BaseActivity {
                         return;
                     }
                     LoadingActivity.this.cancelProgress();
-                    fh0 loadingBinding = LoadingActivity.this.binding;
+                    ActivityLoadingBinding loadingBinding = LoadingActivity.this.binding;
                     if (loadingBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) loadingBinding.x).setProgress(100);
+                    loadingBinding.progressBar.setProgress(100);
                 } else {
                     LoadingActivity.this.cancelProgress();
 
-                    fh0 loadingBinding = LoadingActivity.this.binding;
+                    ActivityLoadingBinding loadingBinding = LoadingActivity.this.binding;
                     if (loadingBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) loadingBinding.x).setProgress(100);
+                    loadingBinding.progressBar.setProgress(100);
 
                     InterstitialCache interstitialCache = InterstitialManager.interstitialCache;
                     interstitialCache.getClass();
@@ -108,7 +99,7 @@ public final class LoadingActivity extends BaseActivity {
                         // the main screen opens once the interstitial is dismissed
                         LoadingActivity activity = LoadingActivity.this;
                         intersData.dismissCallBack = new LoadingDismissListener(activity);
-                        y_2.k(activity).g(new LoadingInterstitialCoroutine(LoadingActivity.this, intersData, null));
+                        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new LoadingInterstitialCoroutine(LoadingActivity.this, intersData, null));
                         return;
                     }
                 }
@@ -137,12 +128,12 @@ public final class LoadingActivity extends BaseActivity {
         // index tracks the view being looked up, so the exception names the first required id that
         // is missing.
         int index = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) v5.a_2.l(inflate, R.id.progress_bar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
         if (progressBar != null) {
-            AppCompatTextView textView = (AppCompatTextView) v5.a_2.l(inflate, R.id.text_progress);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_progress);
             if (textView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                fh0 loadingBinding = new fh0(constraintLayout, progressBar, textView, 3);
+                ActivityLoadingBinding loadingBinding = new ActivityLoadingBinding(constraintLayout, progressBar, textView);
                 this.binding = loadingBinding;
                 setContentView(constraintLayout);
                 return;
@@ -158,62 +149,17 @@ public final class LoadingActivity extends BaseActivity {
     public final void initAds() {
         AdsInitCallback callback = new AdsInitCallback();
 
-        // Mobile Ads initialization: only a call made before it has started begins it
-        t2_2 mobileAds = t2_2.c();
-        boolean startInitialization = false;
-        // Under the lock, at most one caller sets c and goes on to the initialization block below.
-        // A caller that finds c already set only queues its callback.
-        synchronized (mobileAds.a) {
-            if (mobileAds.c) {
-                mobileAds.b.add(callback);
-            } else if (!mobileAds.d) {
-                mobileAds.c = true;
-                mobileAds.b.add(callback);
-                startInitialization = true;
-            } else {
-                mobileAds.b();
-            }
-        }
-        if (startInitialization) {
-            synchronized (mobileAds.e) {
-                try {
-                    mobileAds.a(this);
-                    mobileAds.f.U1(new s2_2(mobileAds));
-                    mobileAds.f.e2(new l00());
-                    mobileAds.g.getClass();
-                    mobileAds.g.getClass();
-                } catch (RemoteException e) {
-                    m90.h("MobileAdsSettingManager initialization failed", e);
-                }
-                rq.b(this);
-                // Each background branch needs both of its conditions to be true. When neither
-                // pair holds, initialization runs on the calling thread.
-                if ((Boolean) zr.a.d() && (Boolean) r.d.c.a(rq.A8)) {
-                    m90.b("Initializing on bg thread");
-                    g90.a.execute(new q2_2(mobileAds, this));
-                } else if ((Boolean) zr.b.d() && (Boolean) r.d.c.a(rq.A8)) {
-                    g90.b.execute(new r2_2(mobileAds, this));
-                } else {
-                    m90.b("Initializing on calling thread");
-                    mobileAds.e(this);
-                }
-            }
-        }
+        MobileAds.initialize(this, callback);
         SpringApplication.showLoadingOnStart = false;
 
         // The result goes to SetStringLambda.
         NetManager.fetchPublicIp(SetStringLambda.INSTANCE);
 
-        s7.d_2 appHost = s7.d_2.b();
-        appHost.a();
-        c9.d_2 remoteConfigService = ((m_2) appHost.d.a(m_2.class)).c();
-        l_2.e(remoteConfigService, "getInstance()");
-        i_2.a_2 builder = new i_2.a_2();
-        builder.a = 3600L;
-        i_2 configSettings = new i_2(builder);
-        k6.l_2.c(new c9.b_2(remoteConfigService, configSettings), remoteConfigService.c);
-        remoteConfigService.c();
-        remoteConfigService.a().b(this, new i1.d_2(remoteConfigService, this));
+        FirebaseRemoteConfig remoteConfigService = FirebaseRemoteConfig.getInstance();
+        Intrinsics.checkNotNullExpressionValue(remoteConfigService, "getInstance()");
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
+        remoteConfigService.setConfigSettingsAsync(configSettings);
+        remoteConfigService.fetchAndActivate().addOnCompleteListener(this, new RemoteConfigCompleteListener(remoteConfigService, this));
         // Sends the launch intent through the same path as later intents, so a launch from a
         // notification is also logged.
         onNewIntent(getIntent());
@@ -225,11 +171,11 @@ public final class LoadingActivity extends BaseActivity {
         super.onResume();
         InterstitialManager.interstitialCache.getClass();
         SharedPreferences sharedPreferences2 = AppPrefs.preferences;
-        l_2.c(sharedPreferences2);
+        Intrinsics.checkNotNull(sharedPreferences2);
         int showAd = 0;
         if (!sharedPreferences2.getBoolean("Total_Max_Limit", false)) {
             SharedPreferences sharedPreferences3 = AppPrefs.preferences;
-            l_2.c(sharedPreferences3);
+            Intrinsics.checkNotNull(sharedPreferences3);
             if (!sharedPreferences3.getBoolean("Loading_Inters_Limit", false)) {
                 showAd = 1;
             }
@@ -248,20 +194,20 @@ public final class LoadingActivity extends BaseActivity {
         }
         // Fills to 100, unlike the scan screen, which stops at 95.
         ValueAnimator animator = ValueAnimator.ofInt(0, 100).setDuration(countTime);
-        l_2.e(animator, "ofInt(0, 100)\n          \u2026etDuration(realCountTime)");
+        Intrinsics.checkNotNullExpressionValue(animator, "ofInt(0, 100)\n          \u2026etDuration(realCountTime)");
         this.progressAnimator = animator;
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         ValueAnimator valueAnimator2 = this.progressAnimator;
         if (valueAnimator2 != null) {
-            valueAnimator2.addUpdateListener(new n7.a_2(1, this));
+            valueAnimator2.addUpdateListener(new LoadingProgressListener(this));
             valueAnimator2.start();
         } else {
-            l_2.l("animator");
+            Intrinsics.throwUninitializedPropertyAccessException("animator");
             throw null;
         }
         // A cancelled java.util.Timer cannot be rescheduled, so each resume creates a new Timer
         // and a new task.
-        db.r countDown = new db.r();
+        Ref.LongRef countDown = new Ref.LongRef();
         timer = new Timer();
         LoadingTimerTask loadingTimerTask = new LoadingTimerTask(countDown, this);
         this.timerTask = loadingTimerTask;
@@ -270,7 +216,7 @@ public final class LoadingActivity extends BaseActivity {
             // The first run happens at once, then every 1000 ms.
             timer.schedule(loadingTimerTask, 0L, 1000L);
         } else {
-            l_2.l("timer");
+            Intrinsics.throwUninitializedPropertyAccessException("timer");
             throw null;
         }
     }
@@ -292,14 +238,14 @@ public final class LoadingActivity extends BaseActivity {
                     task.cancel();
                     return;
                 } else {
-                    l_2.l("timerTask");
+                    Intrinsics.throwUninitializedPropertyAccessException("timerTask");
                     throw null;
                 }
             }
-            l_2.l("timer");
+            Intrinsics.throwUninitializedPropertyAccessException("timer");
             throw null;
         }
-        l_2.l("animator");
+        Intrinsics.throwUninitializedPropertyAccessException("animator");
         throw null;
     }
 
@@ -330,16 +276,13 @@ public final class LoadingActivity extends BaseActivity {
         } else {
             notifyType = null;
         }
-        l_2.c(notifyType);
+        Intrinsics.checkNotNull(notifyType);
         SpringApplication.launchCount = notifyType;
         // A positive type logs a "Home" analytics event with SP=net_click.
         if (notifyType > 0) {
             Bundle bundle = new Bundle();
             bundle.putString("SP", "net_click");
-            j2_2 client = FirebaseAnalytics.getInstance(this).a;
-            client.getClass();
-            y1_2 event = new y1_2(client, null, "Home", bundle, false);
-            client.b(event);
+            FirebaseAnalytics.getInstance(this).logEvent("Home", bundle);
         }
     }
 }

@@ -1,26 +1,25 @@
 package com.spring.vpn.proxy.free.loading;
 
-import kotlin.function.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.spring.vpn.proxy.free.main.SpringApplication;
-
-import db.m_2;
-
-import ra.j_2;
 
 /**
  * One-argument callback shared through INSTANCE. It keeps each string it receives in
  * SpringApplication.lastValue, replacing the previous one.
  */
-public final class SetStringLambda extends m_2 implements l_2 {
+public final class SetStringLambda extends Lambda implements Function1 {
     public static final SetStringLambda INSTANCE = new SetStringLambda();
 
     @Override
-    public final Object e(Object obj) {
+    public final Object invoke(Object obj) {
         String it = (String) obj;
-        db.l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         SpringApplication.lastValue = it;
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public SetStringLambda() {

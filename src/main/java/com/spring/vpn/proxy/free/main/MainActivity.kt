@@ -21,7 +21,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.p
-import androidx.lifecycle.r0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.spring.vpn.proxy.free.R
 import com.spring.vpn.proxy.free.connect.ConnectSelectActivity
@@ -32,8 +31,14 @@ import com.spring.vpn.proxy.free.service.SpringForegroundService
 import com.spring.vpn.proxy.free.service.SpringJobService
 import com.spring.vpn.proxy.free.setting.SettingActivity
 import app.measurement.InterstitialInfoLoader
-import admodel.DismissListener
-import ads.AdManager
+import ads.model.Dismissable
+import ads.model.NativeAdBinder
+import ads.model.NativeClickListener
+import ads.InterstitialCache
+import ads.InterstitialManager
+import ads.NativeAdManager
+import app.fenvator.FastModeResetListener
+import app.fenvator.PermissionResultListener
 import base.BaseActivity
 import app.result.listeners.ResultFastDialog
 import kotlinx.coroutines.CoroutineScope
@@ -47,40 +52,36 @@ import vpnconnection.IVpnService
 import vpnconnection.TrafficStats
 import vpnconnection.VpnServiceConnector
 import vpncontract.StartVpnContract
-import vpncore.VpnController
+import vpn.VpnController
 import vpnstate.VpnState
 
 class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
 
-    private lateinit var binding: ActivityMainBinding
-    private var rotateAnimator: ObjectAnimator? = null
-    private var initialResume = true
-    private var guideDialog: ResultFastDialog? = null
+    lateinit var binding: ActivityMainBinding
+    @JvmField var rotateAnimator: ObjectAnimator? = null
+    @JvmField var initialResume = true
+    @JvmField var guideDialog: ResultFastDialog? = null
     private val vpnConnector = VpnServiceConnector()
-    private var pendingState = VpnState.Idle
+    @JvmField var pendingState = VpnState.Idle
     private var connectState = pendingState
     private var timer: CountDownTimer? = null
     private var elapsedMillis: Long = 0
-    private var showLoadingAd = false
+    @JvmField var showLoadingAd = false
     private var scanPending = false
-    private var resumed = false
+    @JvmField var resumed = false
 
     /**
      * The contract's result is not checked; toggleConnection runs whatever the user chose.
      */
-    private val vpnPermissionLauncher = registerForActivityResult(StartVpnContract()) {
+    @JvmField val vpnPermissionLauncher = registerForActivityResult(StartVpnContract()) {
         toggleConnection()
     }
 
     /**
-     * Only a failed start changes the button here. A successful one is left to the state
-     * callbacks.
+     * A refused permission shows Stopped here. A granted one turns the chosen server into the
+     * core's profile and starts it; the rest is left to the state callbacks.
      */
-    private val connectLauncher = registerForActivityResult(StartVpnContract()) { failed ->
-        if (failed) {
-            updateButtonState(VpnState.Stopped)
-        }
-    }
+    private val connectLauncher = registerForActivityResult(StartVpnContract(), PermissionResultListener(this))
 
     /**
      * The picker's result code is not used. The name is re-read from prefs, and an empty name
@@ -88,7 +89,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
      */
     val selectLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            val name = AppPrefs.prefs!!.getString("Connects_Current_Name", "")
+            val name = AppPrefs.preferences!!.getString("Connects_Current_Name", "")
             if (!TextUtils.isEmpty(name)) {
                 binding.mainConnectName.text = name
             }
@@ -112,22 +113,22 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
 
                 2 -> {
                     cancelTimer()
-                    val ad = AdManager.interstitialCache.getAd("Inters_Connect")
+                    val ad = InterstitialCache.getInterstitial("Inters_Connect")
                     if (ad != null) {
                         // The connect flow continues only when this ad is dismissed.
-                        ad.dismissListener = object : DismissListener {
+                        ad.dismissCallBack = object : Dismissable {
                             override fun dismiss() {
                                 finishConnect(this@MainActivity)
                             }
                         }
-                        lifecycleScope.g {
-                            adManager.showAd(this@MainActivity, ad)
+                        lifecycleScope.launchWhenResumed {
+                            InterstitialManager.showLoadedInterstitial(this@MainActivity, ad)
                         }
                         // Preloads the next interstitial one second after the show request, so the
                         // preload does not hold up the handler.
                         lifecycleScope.launch {
                             delay(1000L)
-                            adManager.preloadInterstitial(this@MainActivity, "Inters_Loading")
+                            InterstitialManager.preloadInterstitial(this@MainActivity, "Inters_Loading")
                         }
                     } else {
                         finishConnect(this@MainActivity)
@@ -136,19 +137,19 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
 
                 3 -> {
                     cancelTimer()
-                    val ad = AdManager.interstitialCache.getAd("Inters_Disconnect")
+                    val ad = InterstitialCache.getInterstitial("Inters_Disconnect")
                     if (ad != null) {
-                        ad.dismissListener = object : DismissListener {
+                        ad.dismissCallBack = object : Dismissable {
                             override fun dismiss() {
                                 finishDisconnect(this@MainActivity)
                             }
                         }
-                        lifecycleScope.g {
-                            adManager.showAd(this@MainActivity, ad)
+                        lifecycleScope.launchWhenResumed {
+                            InterstitialManager.showLoadedInterstitial(this@MainActivity, ad)
                         }
                         lifecycleScope.launch {
                             delay(1000L)
-                            adManager.preloadInterstitial(this@MainActivity, "Inters_Loading")
+                            InterstitialManager.preloadInterstitial(this@MainActivity, "Inters_Loading")
                         }
                     } else {
                         finishDisconnect(this@MainActivity)
@@ -163,21 +164,21 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
      * through selectLauncher.
      */
     class ConnectSelectDismissListener(private val activity: MainActivity) :
-        DismissListener {
+        Dismissable {
         override fun dismiss() {
             val intent = Intent(activity, ConnectSelectActivity::class.java)
             activity.selectLauncher.launch(intent)
         }
     }
 
-    class SettingDismissListener(private val activity: MainActivity) : DismissListener {
+    class SettingDismissListener(private val activity: MainActivity) : Dismissable {
         override fun dismiss() {
             val intent = Intent(activity, SettingActivity::class.java)
             activity.startActivity(intent)
         }
     }
 
-    override fun bindViews() {
+    override fun initLayout() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
@@ -199,21 +200,21 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         binding.mainSelLayout.apply {
             setOnClickListener({
                 val listener = ConnectSelectDismissListener(this@MainActivity)
-                lifecycleScope.g { connectSelectAdCoroutine(listener) }
+                lifecycleScope.launchWhenResumed { connectSelectAdCoroutine(listener) }
             })
         }
         binding.mainSetting.apply {
             setOnClickListener({
                 val listener = SettingDismissListener(this@MainActivity)
-                lifecycleScope.g { settingAdCoroutine(listener) }
+                lifecycleScope.launchWhenResumed { settingAdCoroutine(listener) }
             })
         }
-        var curName = AppPrefs.prefs!!.getString("Connects_Current_Name", "")
+        var curName = AppPrefs.preferences!!.getString("Connects_Current_Name", "")
         if (!TextUtils.isEmpty(curName)) {
             binding.mainConnectName.text = curName
         }
         // Type 1 is also the default. Values outside 1..6 keep whatever flag the layout sets.
-        var curType = AppPrefs.prefs!!.getInt("Connects_Current_Type", 1)
+        var curType = AppPrefs.preferences!!.getInt("Connects_Current_Type", 1)
         if (curType == 1) {
             binding.mainFlag.setImageResource(R.mipmap.connect_flag_us)
         } else if (curType == 2) {
@@ -234,16 +235,16 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
             try {
                 ContextCompat.startForegroundService(this, serviceIntent)
             } catch (t: Exception) {
-                NotificationHelper.showNormalNotification(
+                NotificationHelper.showPersistentNotification(
                     this,
                     NotificationHelper.createNotification(this)
                 )
             }
-            SpringJobService.scheduleJob(this)
+            SpringJobService.JobUtils.scheduleJob(this)
         }
         // Use_Is_Guide defaults to true and is cleared in finishConnect, so the guide overlay
         // shows until the first completed connect.
-        if (AppPrefs.prefs!!.getBoolean("Use_Is_Guide", true)) {
+        if (AppPrefs.preferences!!.getBoolean("Use_Is_Guide", true)) {
             binding.mainClickBtnLayout.visibility = View.VISIBLE
             // Consumes touches behind the guide overlay
             binding.mainClickBtnLayout.setOnClickListener { }
@@ -264,7 +265,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
             binding.mainFastBtn.visibility = View.VISIBLE
             binding.mainFastBtn.setOnClickListener { clickFastBtnAction() }
         }
-        if (r0_2.c()) {
+        if (AppPrefs.isInfoEnabled()) {
             val commonParams = NetManager.buildCommonParams()
             commonParams.addProperty("exemplar", "abscissa")
             CoroutineScope(Dispatchers.IO + p.b()).launch {
@@ -277,13 +278,13 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
      * When idle, this connects first and sets scanPending so finishConnect can open the scan
      * screen. In any other state it goes to the scan screen behind an interstitial.
      */
-    private fun clickFastBtnAction() {
+    fun clickFastBtnAction() {
         if (connectState == VpnState.Stopped || connectState == VpnState.Idle) {
             scanPending = true;
             // Connects_firsts defaults to true, so that attempt goes through the permission
             // contract. initialResume is cleared so that the following pause and resume keep the
             // current home native ad instead of dropping and reloading it.
-            if (AppPrefs.prefs!!.getBoolean("Connects_firsts", true)) {
+            if (AppPrefs.preferences!!.getBoolean("Connects_firsts", true)) {
                 SpringApplication.showLoadingOnStart = false
                 initialResume = false
                 vpnPermissionLauncher.launch(null)
@@ -292,18 +293,18 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
             }
         } else {
             scanPending = false;
-            adManager.preloadInterstitial(this, "Inters_Info_Scan")
-            adManager.preloadNative(this, "Native_Connect_Sel")
+            InterstitialManager.preloadInterstitial(this, "Inters_Info_Scan")
+            InterstitialManager.preloadNative(this, "Native_Connect_Sel")
 
-            val infoDismissListener: DismissListener = object : DismissListener {
+            val infoDismissListener: Dismissable = object : Dismissable {
                 override fun dismiss() {
                     startActivity(Intent(this@MainActivity, ScanInfoActivity::class.java))
                 }
             }
-            lifecycleScope.g {
+            lifecycleScope.launchWhenResumed {
                 // A true result means the ad is showing and its listener opens the scan screen on
                 // dismiss.
-                if (adManager.showInterstitial(
+                if (InterstitialManager.showInterstitial(
                         this@MainActivity, "Inters_Into160",
                         infoDismissListener
                     )
@@ -320,7 +321,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
      * Connecting, Connected and Stopping all take the disconnect path. The tunnel itself is
      * stopped in finishDisconnect, after the timer and any interstitial.
      */
-    private fun toggleConnection() {
+    fun toggleConnection() {
         if (connectState == VpnState.Stopped || connectState == VpnState.Idle) {
             startConnecting()
         } else {
@@ -350,16 +351,16 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
             guideDialog!!.dismiss()
         }
         if (scanPending) {
-            adManager.preloadInterstitial(this@MainActivity, "Inters_Info_Scan")
-            adManager.preloadNative(this@MainActivity, "Native_Connect_Sel")
+            InterstitialManager.preloadInterstitial(this@MainActivity, "Inters_Info_Scan")
+            InterstitialManager.preloadNative(this@MainActivity, "Native_Connect_Sel")
         } else {
-            adManager.preloadInterstitial(this@MainActivity, "Inters_Out160")
-            adManager.preloadNative(this@MainActivity, "Native_Complete")
+            InterstitialManager.preloadInterstitial(this@MainActivity, "Inters_Out160")
+            InterstitialManager.preloadNative(this@MainActivity, "Native_Complete")
         }
         if (connectState == VpnState.Stopping) {
-            adManager.preloadInterstitial(this@MainActivity, "Inters_Disconnect")
+            InterstitialManager.preloadInterstitial(this@MainActivity, "Inters_Disconnect")
         } else {
-            adManager.preloadInterstitial(this@MainActivity, "Inters_Connect")
+            InterstitialManager.preloadInterstitial(this@MainActivity, "Inters_Connect")
         }
         // Runs for at most 15 s, ticking each second. From the fifth tick on, each tick posts
         // message 2 (connect) or 3 (disconnect) once that interstitial is ready, so the outcome
@@ -375,12 +376,12 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
                     }
                     if (connectState == VpnState.Stopping) {
                         intType = 3
-                        if (!adManager.isReadyToShow("Inters_Disconnect")) {
+                        if (!InterstitialManager.isReadyToShow("Inters_Disconnect")) {
                             return
                         }
                     } else {
                         intType = 2
-                        if (!adManager.isReadyToShow("Inters_Connect")) {
+                        if (!InterstitialManager.isReadyToShow("Inters_Connect")) {
                             return
                         }
                     }
@@ -393,14 +394,14 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
             override fun onFinish() {
                 val intType: Int
                 if (connectState == VpnState.Stopping) {
-                    intType = if (adManager.shouldShowInterstitial(
+                    intType = if (InterstitialManager.shouldShowInterstitial(
                             InterstitialInfoLoader.buildInterstitialConfig(
                                 "Inters_Disconnect"
                             )
                         )
                     ) 3 else 1
                 } else {
-                    intType = if (adManager.shouldShowInterstitial(
+                    intType = if (InterstitialManager.shouldShowInterstitial(
                             InterstitialInfoLoader.buildInterstitialConfig(
                                 "Inters_Connect"
                             )
@@ -414,9 +415,9 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
 
     private fun updateState(state: VpnState) {
         if (state == VpnState.Idle) {
-            SpringApplication.isForeground = false
+            SpringApplication.isDebug = false
         } else if (VpnState.Connected == state) {
-            SpringApplication.isForeground = true
+            SpringApplication.isDebug = true
             // isConnected marks a connect begun with startConnecting and is cleared in
             // finishConnect. Without it, a Connected report, such as one on binding to a tunnel
             // that is already up, only updates the buttons, with no timer or ad.
@@ -425,20 +426,20 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
             } else {
                 updateButtonState(state)
             }
-            NetManager.reportAdRevenue {
+            NetManager.fetchPublicIp {
                 SpringApplication.lastValue = it
             }
         } else if (VpnState.Stopped == state) {
-            SpringApplication.isForeground = false
+            SpringApplication.isDebug = false
             updateButtonState(state)
-            NetManager.reportAdRevenue {
+            NetManager.fetchPublicIp {
                 SpringApplication.lastValue = it
             }
         }
     }
 
     private fun finishConnect(activity: MainActivity) {
-        AppPrefs.setBoolean("Use_Is_Guide", false)
+        AppPrefs.AppState.putBoolean("Use_Is_Guide", false)
         SpringApplication.isConnected = false
         rotateAnimator?.cancel()
         updateButtonState(VpnState.Connected)
@@ -458,25 +459,25 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         }
         // Counts completed connects, and the reopen event is logged for every one after the first.
         // For example, a stored 2 logs the event and becomes 3.
-        val count = AppPrefs.prefs!!.getInt("Use_Is_Double_Connect", 0)
+        val count = AppPrefs.preferences!!.getInt("Use_Is_Double_Connect", 0)
         if (count > 0) {
             val bundle = Bundle()
             bundle.putString("SP", "reopen")
             FirebaseAnalytics.getInstance(activity).logEvent("Home", bundle)
         }
-        AppPrefs.setInt("Use_Is_Double_Connect", count + 1)
+        AppPrefs.AppState.putInt("Use_Is_Double_Connect", count + 1)
 
         if (AppPrefs.isServiceEnabled()) {
             val serviceIntent = Intent(activity, SpringForegroundService::class.java)
             try {
                 ContextCompat.startForegroundService(activity, serviceIntent)
             } catch (t: Exception) {
-                NotificationHelper.showNormalNotification(
+                NotificationHelper.showPersistentNotification(
                     activity,
                     NotificationHelper.createNotification(activity)
                 )
             }
-            SpringJobService.scheduleJob(activity)
+            SpringJobService.JobUtils.scheduleJob(activity)
         }
     }
 
@@ -499,7 +500,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
      * the views unchanged. Connecting and Stopping lock the buttons and return early. Only
      * Connected and Stopped unlock them again.
      */
-    private fun updateButtonState(state: VpnState) {
+    fun updateButtonState(state: VpnState) {
         connectState = state
         when (state) {
             VpnState.Connecting -> {
@@ -634,8 +635,8 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         if (AppPrefs.isFastEnabled()) {
             // The fast overlay appears only after the guide is done, with no pending launch
             // connect and no connect or disconnect in flight.
-            if (!AppPrefs.prefs!!.getBoolean("Use_Is_Guide", true) && SpringApplication.launchCount <= 0 && !SpringApplication.isConnected && !SpringApplication.isReloading) {
-                if (AppPrefs.prefs!!.getBoolean("Use_Is_Fast", true) && SpringApplication.launchCount <= 0 && !SpringApplication.isConnected && !SpringApplication.isReloading) {
+            if (!AppPrefs.preferences!!.getBoolean("Use_Is_Guide", true) && SpringApplication.launchCount <= 0 && !SpringApplication.isConnected && !SpringApplication.isReloading) {
+                if (AppPrefs.preferences!!.getBoolean("Use_Is_Fast", true) && SpringApplication.launchCount <= 0 && !SpringApplication.isConnected && !SpringApplication.isReloading) {
                     binding.mainClickFastLayout.visibility = View.VISIBLE
                     // Consumes touches behind the guide overlay
                     binding.mainClickFastLayout.setOnClickListener { }
@@ -648,7 +649,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
                         setOnClickListener({ clickFastBtnAction() })
                     }
                     binding.guideFastClose.apply {
-                        setOnClickListener({ binding.mainClickFastLayout.visibility = View.GONE })
+                        setOnClickListener(FastModeResetListener(this@MainActivity))
                     }
                 } else {
                     // When Use_Is_Fast is off, the dialog is offered instead, once each time
@@ -657,7 +658,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
                         SpringApplication.isInForeground = false
                         guideDialog = ResultFastDialog()
                         guideDialog!!.isCancelable = false
-                        guideDialog!!.dismissListener = { clickFastBtnAction() }
+                        guideDialog!!.dismissListener = ResultFastDialog.DismissListener { clickFastBtnAction() }
 
 
                         guideDialog!!.show(supportFragmentManager, null)
@@ -689,19 +690,19 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         // initialResume is false only for the resume right after the permission contract, which
         // keeps the existing native ad.
         if (initialResume) {
-            val binder: (View) -> Unit = { adView ->
+            val binder = NativeAdBinder { adView ->
                 binding.nativeFrame.removeAllViews()
                 binding.nativeFrame.addView(adView)
             }
-            val clickCb: () -> Unit = { binding.nativeFrame.removeAllViews() }
-            adManager.loadNative(this, "Native_Home", binder, clickCb)
+            val clickCb = NativeClickListener { binding.nativeFrame.removeAllViews() }
+            InterstitialManager.loadNative(this, "Native_Home", binder, clickCb)
             // Each time the native cache signals, the home ad is loaded again into the same frame.
-            AdManager.nativeCache.listener = {
-                adManager.loadNative(this, "Native_Home", binder, clickCb)
+            InterstitialManager.nativeCache.listener = NativeAdManager.ActionCallback {
+                InterstitialManager.loadNative(this, "Native_Home", binder, clickCb)
             }
         }
-        adManager.preloadInterstitial(this, "Inters_Into160")
-        AdManager.interstitialCache.listener = { showLoadingAd = true }
+        InterstitialManager.preloadInterstitial(this, "Inters_Into160")
+        InterstitialManager.interstitialCache.listener = InterstitialCache.DismissListener { showLoadingAd = true }
         // Set back to true here; a permission launch below clears it again.
         this.initialResume = true
         this.resumed = true
@@ -709,7 +710,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         // A positive launchCount requests a connect as soon as the screen resumes. It is reset to
         // 0 below, so this runs once.
         if (SpringApplication.launchCount > 0) {
-            if (AppPrefs.prefs!!.getBoolean("Connects_firsts", true)) {
+            if (AppPrefs.preferences!!.getBoolean("Connects_firsts", true)) {
                 SpringApplication.showLoadingOnStart = false;
                 initialResume = false;
                 vpnPermissionLauncher.launch(null);
@@ -789,8 +790,8 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
      * A true result means the interstitial is showing and the listener opens the picker on
      * dismiss. Otherwise the picker opens right away.
      */
-    fun connectSelectAdCoroutine(listener: DismissListener) {
-        if (adManager.showInterstitial(this@MainActivity, "Inters_Into160", listener)) {
+    fun connectSelectAdCoroutine(listener: Dismissable) {
+        if (InterstitialManager.showInterstitial(this@MainActivity, "Inters_Into160", listener)) {
         } else {
             selectLauncher.launch(Intent(this@MainActivity, ConnectSelectActivity::class.java))
         }
@@ -799,11 +800,16 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
     /**
      * Same pattern as connectSelectAdCoroutine, but it opens the settings screen.
      */
-    fun settingAdCoroutine(listener: DismissListener) {
-        if (adManager.showInterstitial(this@MainActivity, "Inters_Into160", listener)) {
+    fun settingAdCoroutine(listener: Dismissable) {
+        if (InterstitialManager.showInterstitial(this@MainActivity, "Inters_Into160", listener)) {
         } else {
             startActivity(Intent(this@MainActivity, SettingActivity::class.java))
         }
     }
 
+    companion object {
+        // Read by the app/fenvator listeners; nothing holds another value.
+        @JvmField
+        var initialCode = 0
+    }
 }

@@ -8,51 +8,52 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.webkit.WebView
-import c9.i_2
+import com.android.installreferrer.api.InstallReferrerClient
 import com.google.android.gms.ads.AdActivity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.spring.vpn.proxy.free.data.JunkCacheEntityInfo
 import com.spring.vpn.proxy.free.loading.LoadingActivity
 import app.database.netjobs.BoxProvider
-import database.ValueFetcher
-import io.objectbox.BoxStore
-import la.c_2
-import la.e
-import lb.n0_2
+import app.database.netjobs.NetManager
+import io.objectbox.BoxStoreBuilder
+import io.objectbox.ModelBuilder
 import prefs.AppPrefs
 import remoteconfig.RemoteConfigCompleteListener
-import s7.d_2
 import app.fenvator.InstallReferrerHandler
 import startup.StartupTask
-import va.f_2
 import vpn.VpnController
-import java.io.File
-import java.nio.Buffer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.Timer
+import java.util.TimerTask
 
 class SpringApplication : Application() {
 
     companion object {
         @JvmStatic var backgroundTimer: Timer? = null
         @JvmStatic var backgroundSeconds = 0
-        @JvmStatic var launchCount = 0
-        @JvmStatic var showLoadingOnStart = true
-        @JvmStatic var reloadOnConnect = true
-        @JvmStatic var startedActivityCount = 0
-        @JvmStatic var userAgent: String? = ""
-        var isDebug = false
-        var processName = ""
-        var isReloading = false
-        @JvmStatic var isConnected = false
-        var isInForeground = false
-        var activityStack: ArrayList<Activity> = ArrayList<Activity>()
-        var isFirstLaunch = true
-        var lastValue = ""
+        @JvmField var launchCount = 0
+        @JvmField var showLoadingOnStart = true
+        @JvmField var reloadOnConnect = true
+        @JvmField var startedActivityCount = 0
+        @JvmField var userAgent: String? = ""
+        @JvmField var isDebug = false
+        @JvmField var processName = ""
+        @JvmField var isReloading = false
+        @JvmField var isConnected = false
+        @JvmField var isInForeground = false
+        @JvmField var activityStack: ArrayList<Activity> = ArrayList<Activity>()
+        @JvmField var isFirstLaunch = true
+        @JvmField var lastValue = ""
         lateinit var instance: Application
-        var isRunning = false
+        @JvmField var isRunning = false
         var isForeground = true
-        var isAdShowing = false
-        var isStarted: Boolean = false
-        var isLoadingShown = false
+        @JvmField var isAdShowing = false
+        @JvmField var isStarted: Boolean = false
+        @JvmField var isLoadingShown = false
     }
 
     // Tracks open activities and foreground/background transitions
@@ -155,190 +156,33 @@ class SpringApplication : Application() {
         // The tracker, referrer and VPN setup run in every process of the app, not only the main
         // one.
         registerActivityLifecycleCallbacks(ActivityTracker())
-        d_2.e(this)
-        val referrerClient = j2.a_2(this)
-        referrerClient.c(InstallReferrerHandler(referrerClient, this))
+        FirebaseApp.initializeApp(this)
+        val referrerClient = InstallReferrerClient.newBuilder(this).build()
+        referrerClient.startConnection(InstallReferrerHandler(referrerClient, this))
         VpnController.init(this, MainActivity::class)
 
         // Everything below runs only in the main process
         if (!TextUtils.isEmpty(processName) && processName == packageName) {
             // Builds the ObjectBox model and opens the store
-            val modelBuilder = e()
-            modelBuilder.c = 1
-            modelBuilder.d = 7427444641775487023L
-            modelBuilder.e = 0
-            modelBuilder.f = 0L
-            modelBuilder.g = 0
-            modelBuilder.h = 0L
-            val entityBuilder = modelBuilder.a_2()
-            entityBuilder.b()
-            entityBuilder.d = 1
-            entityBuilder.e = 7427444641775487023L
-            entityBuilder.b()
-            entityBuilder.f = 5
-            entityBuilder.g = 2500051499919690674L
-            val nameProperty = entityBuilder.c("name", 9)
-            // A finished property rejects further changes, so each property's ids are set before
-            // the next property is added.
-            if (nameProperty.e) {
-                throw IllegalStateException("Already finished")
-            }
-            nameProperty.g = 1
-            nameProperty.h = 2943522053476466085L
-            val infoProperty = entityBuilder.c("info", 9)
-            if (infoProperty.e) {
-                throw IllegalStateException("Already finished")
-            }
-            infoProperty.g = 2
-            infoProperty.h = 2164460860217480609L
-            val createTimeProperty = entityBuilder.c("createTime", 6)
-            if (createTimeProperty.e) {
-                throw IllegalStateException("Already finished")
-            }
-            createTimeProperty.g = 3
-            createTimeProperty.h = 6145824936472909474L
-            val retryNumProperty = entityBuilder.c("retryNum", 5)
-            if (retryNumProperty.e) {
-                throw IllegalStateException("Already finished")
-            }
-            retryNumProperty.g = 4
-            retryNumProperty.h = 6518659325786412324L
-            val idProperty = entityBuilder.c("id", 6)
-            if (idProperty.e) {
-                throw IllegalStateException("Already finished")
-            }
-            idProperty.g = 5
-            idProperty.h = 2500051499919690674L
-            if (idProperty.e) {
-                throw IllegalStateException("Already finished")
-            }
-            idProperty.f = 129
-            entityBuilder.b()
-            entityBuilder.a()
-            entityBuilder.i = true
+            val modelBuilder = ModelBuilder()
+            modelBuilder.lastEntityId(1, 7427444641775487023L)
+            modelBuilder.lastIndexId(0, 0L)
+            modelBuilder.lastRelationId(0, 0L)
+            val entityBuilder = modelBuilder.entity("JunkCache")
+            entityBuilder.id(1, 7427444641775487023L)
+            entityBuilder.lastPropertyId(5, 2500051499919690674L)
+            entityBuilder.property("name", 9).id(1, 2943522053476466085L)
+            entityBuilder.property("info", 9).id(2, 2164460860217480609L)
+            entityBuilder.property("createTime", 6).id(3, 6145824936472909474L)
+            entityBuilder.property("retryNum", 5).id(4, 6518659325786412324L)
+            entityBuilder.property("id", 6).id(5, 2500051499919690674L).flags(129)
+            entityBuilder.entityDone()
+            val model = modelBuilder.build()
 
-            val entityNameOffset = modelBuilder.a.e(entityBuilder.a)
-            val propertiesOffset = modelBuilder.a(entityBuilder.b)
-            // An offset of 0 means there are no relations, and field 4 is then left unset instead
-            // of pointing at an empty vector.
-            val relationsOffset = if (entityBuilder.c.isEmpty()) 0 else modelBuilder.a(entityBuilder.c)
-            modelBuilder.a.k(7)
-            modelBuilder.a.b(1, entityNameOffset)
-            modelBuilder.a.b(2, propertiesOffset)
-            if (relationsOffset != 0) {
-                modelBuilder.a.b(4, relationsOffset)
-            }
-            val lastPropertyId = entityBuilder.d
-            // An id and uid pair is written only when both halves are present, and the same
-            // applies to the entity, index and relation pairs below.
-            if (lastPropertyId != null && entityBuilder.e != null) {
-                val idUidOffset = a1.a_2.e(modelBuilder.a, lastPropertyId, entityBuilder.e)
-                modelBuilder.a.d(0, idUidOffset)
-            }
-            val entityId = entityBuilder.f
-            if (entityId != null) {
-                val idUidOffset = a1.a_2.e(modelBuilder.a, entityId, entityBuilder.g)
-                modelBuilder.a.d(3, idUidOffset)
-            }
-            modelBuilder.b.add(modelBuilder.a.f())
-
-            val modelNameOffset = modelBuilder.a.e("default")
-            val entitiesOffset = modelBuilder.a(modelBuilder.b)
-            modelBuilder.a.k(9)
-            modelBuilder.a.b(1, modelNameOffset)
-            modelBuilder.a.a(0, 2)
-            val versionBuilder = modelBuilder.a
-            versionBuilder.h(8, 0)
-            // The buffer fills from the end toward the start, so the offset moves down 8 bytes
-            // before the long 1 is written at the new position.
-            versionBuilder.b -= 8
-            versionBuilder.a.putLong(versionBuilder.b, 1L)
-            versionBuilder.j(2)
-            modelBuilder.a.b(3, entitiesOffset)
-            val lastEntityId = modelBuilder.c
-            if (lastEntityId != null) {
-                val idUidOffset = a1.a_2.e(modelBuilder.a, lastEntityId, modelBuilder.d)
-                modelBuilder.a.d(4, idUidOffset)
-            }
-            val lastIndexId = modelBuilder.e
-            if (lastIndexId != null) {
-                val idUidOffset = a1.a_2.e(modelBuilder.a, lastIndexId, modelBuilder.f)
-                modelBuilder.a.d(5, idUidOffset)
-            }
-            val lastRelationId = modelBuilder.g
-            if (lastRelationId != null) {
-                val idUidOffset = a1.a_2.e(modelBuilder.a, lastRelationId, modelBuilder.h)
-                modelBuilder.a.d(7, idUidOffset)
-            }
-            val modelOffset = modelBuilder.a.f()
-            val finishBuilder = modelBuilder.a
-            finishBuilder.h(finishBuilder.c, 4)
-            finishBuilder.h(4, 0)
-            // The root offset is stored relative to its own slot, so the 4 bytes of the int about
-            // to be written are added to the distance from the model table.
-            val rootOffset = finishBuilder.g() - modelOffset + 4
-            finishBuilder.b -= 4
-            finishBuilder.a.putInt(finishBuilder.b, rootOffset)
-            (finishBuilder.a as Buffer).position(finishBuilder.b)
-            finishBuilder.g = true
-            val model = modelBuilder.a.i()
-
-            val storeBuilder = c_2(model)
-            storeBuilder.e.add(JunkCacheEntityInfo.INSTANCE)
-            val context: Context? = applicationContext
-            if (context == null) {
-                throw NullPointerException("Context may not be null")
-            }
-            // Any reflection failure is rethrown, so the store is never built without a context.
-            val baseContext: Any? = try {
-                context.javaClass.getMethod("getApplicationContext").invoke(context)
-            } catch (ex: Exception) {
-                throw RuntimeException("context must be a valid Android Context", ex)
-            }
-            storeBuilder.d = baseContext
-            var filesDir: File?
-            try {
-                val method = context.javaClass.getMethod("getFilesDir")
-                filesDir = method.invoke(context) as File?
-                if (filesDir == null) {
-                    System.err.println("getFilesDir() returned null - retrying once...")
-                    filesDir = method.invoke(context) as File?
-                }
-            } catch (ex: Exception) {
-                throw RuntimeException(
-                    "Could not init with given Android context (must be sub class of android.content.Context)",
-                    ex
-                )
-            }
-            if (filesDir == null) {
-                throw IllegalStateException("Android files dir is null")
-            }
-            if (!filesDir.exists()) {
-                throw IllegalStateException("Android files dir does not exist")
-            }
-            // "objectbox" is used only when the builder has no configured name, and then the store
-            // lives at filesDir/objectbox/<name>.
-            var dbName = "objectbox"
-            val baseDir = File(filesDir, "objectbox")
-            if (!baseDir.exists()) {
-                baseDir.mkdir()
-                if (!baseDir.exists()) {
-                    throw RuntimeException("Could not init Android base dir at " + baseDir.absolutePath)
-                }
-            }
-            if (!baseDir.isDirectory) {
-                throw RuntimeException("Android base dir is not a dir: " + baseDir.absolutePath)
-            }
-            // A directory already set on the builder is kept, and then no name is filled in.
-            if (storeBuilder.b == null) {
-                val configuredName = storeBuilder.c
-                if (configuredName != null) {
-                    dbName = configuredName
-                }
-                storeBuilder.c = dbName
-                storeBuilder.b = File(baseDir, dbName)
-            }
-            BoxProvider.store = BoxStore(storeBuilder)
+            val storeBuilder = BoxStoreBuilder(model)
+            storeBuilder.entity(JunkCacheEntityInfo.INSTANCE)
+            // The store lives at filesDir/objectbox/objectbox.
+            BoxProvider.store = storeBuilder.androidContext(applicationContext).build()
 
             val application = instance
             // The user agent is read once at startup from a throwaway WebView, and onCreate runs
@@ -347,22 +191,30 @@ class SpringApplication : Application() {
             userAgent = userAgentString
 
             // Remote config with a one hour minimum fetch interval
-            val firebaseApp = d_2.b()
-            firebaseApp.a()
-            val remoteConfig = (firebaseApp.d.a(c9.m_2::class.java) as c9.m_2).c()
-            val settingsBuilder = i_2.a_2()
-            settingsBuilder.a = 3600L
-            val settings = i_2(settingsBuilder)
-            val executor = remoteConfig.c
-            k6.l_2.c(c9.b_2(remoteConfig, settings), executor)
-            remoteConfig.c()
-            remoteConfig.a().d(RemoteConfigCompleteListener(remoteConfig, this))
+            val remoteConfig = FirebaseRemoteConfig.getInstance()
+            val settings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build()
+            remoteConfig.setConfigSettingsAsync(settings)
+            remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigCompleteListener(remoteConfig, this))
 
-            val dispatcher = n0_2.c
+            val dispatcher = Dispatchers.IO
             val job = androidx.lifecycle.p.b()
-            s7.a_2.q(v5.a_2.c(f_2.a_2.a(dispatcher, job)), null, StartupTask(null), 3)
+            // StartupTask is the block's compiled form, a SuspendLambda of arity 2.
+            CoroutineScope(dispatcher + job).launch(block = StartupTask(null) as suspend CoroutineScope.() -> Unit)
             // lastValue keeps its empty default until the fetch calls back.
-            ValueFetcher.fetch { lastValue = it }
+            NetManager.fetchPublicIp { lastValue = it }
+        }
+        // The referrer handler reports only after this point: its service answers later, on the
+        // main looper.
+        isStarted = true
+    }
+
+    // Counts the seconds spent in the background: its first run comes at once, then one every
+    // 2 s, until the return to the foreground cancels the timer.
+    class BackgroundTimerTask : TimerTask() {
+        private var runs = 0
+
+        override fun run() {
+            backgroundSeconds = 2 * runs++
         }
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class BindNativeAdCoroutine extends SuspendLambda implements Function2 {
+public final class BindNativeAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Both are captured so create() can rebuild the coroutine with the same view.
     public final CompleteActivity capturedActivity;

@@ -25,9 +25,9 @@ import common.ItemClickAdapterListener;
 
 import ui.binding.ActivityCompleteBinding;
 
-import db.r;
+import kotlin.jvm.internal.Ref;
 
-import app.measurement.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ import app.result.listeners.GoSelectCountDownTimer;
 import app.result.listeners.LoadAdClickListener;
 import app.result.listeners.ShowAdClickListener;
 
-import settings.AppPrefs;
+import prefs.AppPrefs;
 
 /**
  * Result screen shown after a connect action. connectType picks what is shown: 100, 200 or 300
@@ -85,8 +85,8 @@ public final class CompleteActivity extends BaseActivity {
         // Ignores presses that come too soon after the last accepted one. For example, with an
         // interval of 1000 ms, a press 400 ms after the last accepted press does nothing. The
         // super call is never made, so this method alone decides whether the screen closes.
-        if (currentTime - lastBackPressTime > backPressInterval) {
-            lastBackPressTime = currentTime;
+        if (currentTime - lastClickTime > clickInterval) {
+            lastClickTime = currentTime;
             // Only premium users get these flags. Type 300 sets isAdShowing and every other type
             // sets isInForeground, before the interstitial is requested.
             if (AppPrefs.AppState.isPremium()) {
@@ -104,7 +104,7 @@ public final class CompleteActivity extends BaseActivity {
                 }
             };
             @DebugMetadata(c = "com.spring.vpn.proxy.free.result.CompleteActivity$onBackPressed$1", f = "CompleteActivity.kt", l = {}, m = "invokeSuspend")
-            final class BackPressedCoroutine extends SuspendLambda implements Function2 {
+            final class BackPressedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
                 BackPressedCoroutine(Continuation<? super BackPressedCoroutine> completion) {
                     super(2, (Continuation) completion);
@@ -131,7 +131,7 @@ public final class CompleteActivity extends BaseActivity {
                     return ((BackPressedCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            y_2.k(this).g(new BackPressedCoroutine(null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new BackPressedCoroutine(null));
         }
     }
 
@@ -196,7 +196,7 @@ public final class CompleteActivity extends BaseActivity {
             binding.sureButton.setVisibility(View.VISIBLE);
             if (AppPrefs.AppState.isPremium()) {
                 // The reference is kept so onPause can cancel this timer.
-                countDownTimer = new GoSelectCountDownTimer(new r(), this);
+                countDownTimer = new GoSelectCountDownTimer(new Ref.LongRef(), this);
                 countDownTimer.start();
                 binding.sureButton.setOnClickListener(new ItemClickAdapterListener(this, 1));
             }
@@ -208,8 +208,8 @@ public final class CompleteActivity extends BaseActivity {
      * the "Native_Complete" ad and registers a listener that shows it once it has loaded.
      */
     public void loadNativeAd() {
-        SharedPreferences prefs = AppPrefs.prefs;
-        // Throws if AppPrefs.prefs has not been set yet.
+        SharedPreferences prefs = AppPrefs.preferences;
+        // Throws if AppPrefs.preferences has not been set yet.
         Intrinsics.checkNotNull(prefs);
         useRefer160 = prefs.getBoolean("UseIsRefer160", false);
         // Exactly one of the two frames is visible afterwards. It must be the same frame that the
@@ -236,7 +236,7 @@ public final class CompleteActivity extends BaseActivity {
 
             @Override
             public void onAction() {
-                y_2.k(parentContext).g(
+                LifecycleOwnerKt.getLifecycleScope(parentContext).launchWhenResumed(
                         new LoadNativeAdCoroutine(parentContext, bindCallback, failCallback, null));
             }
         };
@@ -247,7 +247,7 @@ public final class CompleteActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initLayout() {
         // Inflated with no parent. The root is set as the content view at the end of this method.
         View viewInstance = getLayoutInflater().inflate(R.layout.activity_complete, null, false);
 
@@ -334,7 +334,10 @@ public final class CompleteActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (connectType == 300 && !this.isResumed && AppPrefs.AppState.isPremium()) {
-            countDownTimer = new GoSelectCountDownTimer(new r(), this);
+            // The timer initData started is cancelled first, so onPause can always stop the one
+            // that runs.
+            if (countDownTimer != null) countDownTimer.cancel();
+            countDownTimer = new GoSelectCountDownTimer(new Ref.LongRef(), this);
             countDownTimer.start();
         }
         this.isResumed = true;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class ExitAdCoroutine extends SuspendLambda implements Function2 {
+public final class ExitAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CompleteActivity capturedActivity;
     // Kept so create() can pass the same listener to the rebuilt coroutine.

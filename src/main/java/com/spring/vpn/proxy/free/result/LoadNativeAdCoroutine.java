@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadNativeAdCoroutine extends SuspendLambda implements Function2 {
+public final class LoadNativeAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // All three are kept so create() can rebuild the coroutine with the same targets.
     public final CompleteActivity capturedActivity;

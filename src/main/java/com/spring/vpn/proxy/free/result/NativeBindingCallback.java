@@ -4,7 +4,7 @@ import ads.model.NativeAdBinder;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.measurement.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Receives the bound ad view and leaves the frame changes to BindNativeAdCoroutine.
@@ -14,9 +14,9 @@ public final class NativeBindingCallback implements NativeAdBinder {
     public final CompleteActivity owner;
 
     @Override
-    public void bindView(NativeAdView nativeAdView) {
+    public void onNativeBinding(NativeAdView nativeAdView) {
         final CompleteActivity activity = owner;
-        y_2.k(activity).g(new BindNativeAdCoroutine(activity, nativeAdView, null));
+        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new BindNativeAdCoroutine(activity, nativeAdView, null));
     }
 
     public NativeBindingCallback(CompleteActivity activity) {

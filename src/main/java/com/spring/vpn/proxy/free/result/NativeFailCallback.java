@@ -12,7 +12,7 @@ public final class NativeFailCallback implements NativeClickListener {
     public final CompleteActivity owner;
 
     @Override
-    public void onNativeFail() {
+    public void onNativeClick() {
         CompleteActivity instance = owner;
         // Clears the same frame loadNativeAd made visible. Unlike the coroutines, this runs
         // without checking isResumed.

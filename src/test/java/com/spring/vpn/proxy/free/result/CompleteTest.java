@@ -1,0 +1,178 @@
+package com.spring.vpn.proxy.free.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import ads.InterstitialCache;
+
+import com.spring.vpn.proxy.free.R;
+import com.spring.vpn.proxy.free.connect.ConnectSelectActivity;
+import com.spring.vpn.proxy.free.connect.ConnectSelectTest;
+import com.spring.vpn.proxy.free.fast.ScanInfoActivity;
+import com.spring.vpn.proxy.free.main.MainActivity;
+import com.spring.vpn.proxy.free.main.SpringApplication;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import prefs.AppPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CompleteTest {
+
+    @Before
+    public void setUp() {
+        AppPrefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("SpringSharedPrefers", 0);
+        AppPrefs.editor = AppPrefs.preferences.edit();
+        AppPrefs.editor.clear().commit();
+        InterstitialCache.interstitials.clear();
+        InterstitialCache.loadingIds.clear();
+        SpringApplication.isFirstLaunch = true;
+        SpringApplication.isDebug = false;
+        SpringApplication.isRunning = false;
+        SpringApplication.isAdShowing = false;
+        SpringApplication.isInForeground = false;
+    }
+
+    /** The fast switch (isPremium) is on. */
+    static void fastOn() {
+        AppPrefs.AppState.putString("Use_Is_Auto", "alhappy");
+    }
+
+    static CompleteActivity open(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompleteActivity.class).putExtra("ExtraConnectType", type);
+        return Robolectric.buildActivity(CompleteActivity.class, intent).setup().get();
+    }
+
+    static int image(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void connectShowsItsImagesAndBothFastButtons() {
+        fastOn();
+        CompleteActivity activity = open(100);
+
+        assertEquals(R.mipmap.complete_connect_icon, image(activity.binding.completeIcon));
+        assertEquals(R.mipmap.complete_connect_text, image(activity.binding.completeText));
+        assertEquals(View.VISIBLE, activity.binding.fastButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.fastBackButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.sureButton.getVisibility());
+    }
+
+    @Test
+    public void withoutTheFastSwitchNoFastButtons() {
+        CompleteActivity activity = open(100);
+
+        assertEquals(View.GONE, activity.binding.fastButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.fastBackButton.getVisibility());
+    }
+
+    @Test
+    public void disconnectShowsItsImagesAndFastButtonAsksMainToConnect() {
+        fastOn();
+        CompleteActivity activity = open(200);
+
+        assertEquals(R.mipmap.complete_disconnect_icon, image(activity.binding.completeIcon));
+        assertEquals(R.mipmap.complete_disconnect_text, image(activity.binding.completeText));
+        assertEquals(R.mipmap.complete_disconnect_text2, image(activity.binding.completeText2));
+        activity.binding.fastButton.performClick();
+        assertTrue(SpringApplication.isRunning);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void fastScanShowsItsImagesAndSureButtonOpensServerList() {
+        fastOn();
+        CompleteActivity activity = open(300);
+
+        assertEquals(R.mipmap.complete_fast_connect_icon, image(activity.binding.completeIcon));
+        assertEquals(R.mipmap.complete_fast_connect_text2, image(activity.binding.completeText2));
+        assertEquals(View.VISIBLE, activity.binding.sureButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.fastButton.getVisibility());
+        activity.binding.sureButton.performClick();
+        assertTrue(SpringApplication.isAdShowing);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void fastButtonWhileConnectedGoesOnToTheScan() {
+        fastOn();
+        SpringApplication.isDebug = true;
+        CompleteActivity activity = open(100);
+
+        activity.binding.fastButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ScanInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertFalse(SpringApplication.isRunning);
+    }
+
+    @Test
+    public void fastButtonWhileDisconnectedAsksMainToConnect() {
+        fastOn();
+        CompleteActivity activity = open(100);
+
+        activity.binding.fastButton.performClick();
+
+        assertTrue(SpringApplication.isRunning);
+        assertTrue(activity.isFinishing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void fastScanTimerEndsOnTheServerList() {
+        fastOn();
+        CompleteActivity activity = open(300);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertTrue(activity.isFinishing());
+        // MainActivity, back in front, acts on the request.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(ConnectSelectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SpringApplication.isAdShowing);
+    }
+
+    @Test
+    public void backWithoutInterstitialFinishesAtOnce() {
+        fastOn();
+        CompleteActivity activity = open(100);
+
+        activity.binding.backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(SpringApplication.isInForeground);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backWithInterstitialFinishesWhenItCloses() {
+        ConnectSelectTest.cacheOutInterstitial();
+        CompleteActivity activity = open(200);
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ConnectSelectTest.closeAdAndCheckFinished(activity);
+    }
+}

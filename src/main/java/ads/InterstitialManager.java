@@ -380,12 +380,11 @@ public final class InterstitialManager {
             }
         }else {
             // 本地时间当天结束的时间点
-            long offset = TimeZone.getDefault().getOffset(cuTime);
-            long endTime = ((cuTime + offset) / 86400000L * 86400000L) -
-                    offset + 86400000L - 1L;
-            // The end of the current local day: shift by the zone's offset, floor to a day, shift
-            // back, then add a day less 1 ms. At UTC+8 with now 1,000,000,000,000: 999,993,600,000
-            // − 28,800,000 + 86,399,999 = 1,000,051,199,999.
+            long endTime = ((System.currentTimeMillis() + TimeZone.getDefault().getRawOffset()) / 86400000L * 86400000L) -
+                    TimeZone.getDefault().getRawOffset() + 86400000L - 1L;
+            // The end of the current local day: floor to a local day (raw offset, no DST), back to UTC,
+            // then add a day less 1 ms. At UTC+8 with now 1,000,000,000,000: 999,993,600,000 −
+            // 28,800,000 + 86,399,999 = 1,000,051,199,999.
             AppPrefs.editor.putLong("Reset_All_Flag", endTime);
             AppPrefs.editor.commit();
         }

@@ -170,7 +170,7 @@ public final class NativeAdManager {
                                             if (nativeBinding == null) {
                                                 return;
                                             }
-                                            nativeBinding.onNativeBinding(root);
+                                            nativeBinding.bindView(root);
                                             return;
                                         }
                                     } else {
@@ -250,7 +250,7 @@ public final class NativeAdManager {
                                             if (nativeBinding == null) {
                                                 return;
                                             }
-                                            nativeBinding.onNativeBinding(root);
+                                            nativeBinding.bindView(root);
                                             return;
                                         }
                                     } else {
@@ -322,7 +322,7 @@ public final class NativeAdManager {
                                 if (nativeBinding == null) {
                                     return;
                                 }
-                                nativeBinding.onNativeBinding(root2);
+                                nativeBinding.bindView(root2);
                                 return;
                             }
                         } else {

@@ -66,8 +66,8 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener<Bo
         activity.sendBroadcast(intent);
         InterstitialManager.preloadInterstitial(activity, "Inters_Loading");
         if (activity instanceof LoadingActivity) {
-            // The shared holder's callback is replaced, so the loading screen receives ad events
-            // from here on.
+            // The shared holder's callback is replaced, so the loading screen receives ad events from
+            // here on.
             LoadingAdCallback callback = new LoadingAdCallback((LoadingActivity) activity);
             InterstitialManager.interstitialCache.listener = callback;
             InterstitialManager.preloadNative((LoadingActivity) activity, "Native_Home");

@@ -3,5 +3,5 @@ package ads.model;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 public interface NativeAdBinder {
-    void onNativeBinding(NativeAdView nativeAdView);
+    void bindView(NativeAdView nativeAdView);
 }

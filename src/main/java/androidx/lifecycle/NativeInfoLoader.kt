@@ -22,8 +22,8 @@ object p {
         // Every early return hands back this default: the current time and a one-element list
         // holding an empty string.
         val config = NativeData(type, System.currentTimeMillis(), listOf(""))
-        // The Home branch sets limitName inside its own block and never sets layoutType. The other
-        // three placements set layoutType to 2 after their block.
+        // The Home branch sets limitKey inside its own block and never sets variant. The other
+        // three placements set variant to 2 after their block.
         if ("Native_Home" == type) {
             val preferences: SharedPreferences = AppPrefs.preferences!!
             val infos = preferences.getString("Home_Natives_Infos", "")
@@ -53,7 +53,7 @@ object p {
                 config.referIsFresh = "alhappy" == fresh || "rehappy" == fresh && isRefer
                 val happy = info.get("sp_happy").asString
                 val locale = Locale.ROOT
-                // The same rule as referIsFresh applies, but the comparison lowercases happy with
+                // The same rule as freshEnabled applies, but the comparison lowercases happy with
                 // Locale.ROOT first, so the result does not depend on the device locale.
                 config.referIsShow =
                     "alhappy" == happy.lowercase(locale)

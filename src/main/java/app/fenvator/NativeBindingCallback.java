@@ -15,7 +15,7 @@ public final class NativeBindingCallback implements NativeAdBinder {
   }
 
   @Override
-  public final void onNativeBinding(NativeAdView view) {
+  public final void bindView(NativeAdView view) {
     // Binding is deferred to the activity's coroutine scope rather than done inside the ad
     // library's callback.
     LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new NativeBindingAction(activity, view, null));

@@ -50,7 +50,7 @@ public class NetTest {
         AppServer.Post post = server.posts.get(server.posts.size() - 1);
         JsonObject body = JsonParser.parseString(post.body).getAsJsonObject();
         assertEquals(params, body);
-        assertEquals(SpringApplication.userAgent, body.get("user_agent").getAsString());
+        assertEquals(SpringApplication.getUserAgent(), body.get("user_agent").getAsString());
         assertTrue(body.has("ip"));
         assertTrue(post.query, post.query.startsWith("package=com.spring.vpn.proxy.free&version="));
         assertEquals(0, BoxProvider.INSTANCE.entityBox().count());

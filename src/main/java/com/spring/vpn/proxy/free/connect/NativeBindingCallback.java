@@ -18,7 +18,7 @@ public final class NativeBindingCallback implements NativeAdBinder {
     }
 
     @Override
-    public final void onNativeBinding(NativeAdView view) {
+    public final void bindView(NativeAdView view) {
         LifecycleOwnerKt.getLifecycleScope(this.$this_runCatching).launchWhenResumed(new AddNativeViewCoroutine(this.$this_runCatching, view, null));
     }
 }

@@ -31,9 +31,7 @@ import com.spring.vpn.proxy.free.service.SpringForegroundService
 import com.spring.vpn.proxy.free.service.SpringJobService
 import com.spring.vpn.proxy.free.setting.SettingActivity
 import app.measurement.InterstitialInfoLoader
-import ads.model.Dismissable
-import ads.model.NativeAdBinder
-import ads.model.NativeClickListener
+import ads.model.Dismissable as DismissListener
 import ads.InterstitialCache
 import ads.InterstitialManager
 import ads.NativeAdManager
@@ -116,7 +114,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
                     val ad = InterstitialCache.getInterstitial("Inters_Connect")
                     if (ad != null) {
                         // The connect flow continues only when this ad is dismissed.
-                        ad.dismissCallBack = object : Dismissable {
+                        ad.dismissCallBack = object : DismissListener {
                             override fun dismiss() {
                                 finishConnect(this@MainActivity)
                             }
@@ -139,7 +137,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
                     cancelTimer()
                     val ad = InterstitialCache.getInterstitial("Inters_Disconnect")
                     if (ad != null) {
-                        ad.dismissCallBack = object : Dismissable {
+                        ad.dismissCallBack = object : DismissListener {
                             override fun dismiss() {
                                 finishDisconnect(this@MainActivity)
                             }
@@ -164,14 +162,14 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
      * through selectLauncher.
      */
     class ConnectSelectDismissListener(private val activity: MainActivity) :
-        Dismissable {
+        DismissListener {
         override fun dismiss() {
             val intent = Intent(activity, ConnectSelectActivity::class.java)
             activity.selectLauncher.launch(intent)
         }
     }
 
-    class SettingDismissListener(private val activity: MainActivity) : Dismissable {
+    class SettingDismissListener(private val activity: MainActivity) : DismissListener {
         override fun dismiss() {
             val intent = Intent(activity, SettingActivity::class.java)
             activity.startActivity(intent)
@@ -296,7 +294,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
             InterstitialManager.preloadInterstitial(this, "Inters_Info_Scan")
             InterstitialManager.preloadNative(this, "Native_Connect_Sel")
 
-            val infoDismissListener: Dismissable = object : Dismissable {
+            val infoDismissListener: DismissListener = object : DismissListener {
                 override fun dismiss() {
                     startActivity(Intent(this@MainActivity, ScanInfoActivity::class.java))
                 }
@@ -690,11 +688,11 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         // initialResume is false only for the resume right after the permission contract, which
         // keeps the existing native ad.
         if (initialResume) {
-            val binder = NativeAdBinder { adView ->
+            val binder: (View) -> Unit = { adView ->
                 binding.nativeFrame.removeAllViews()
                 binding.nativeFrame.addView(adView)
             }
-            val clickCb = NativeClickListener { binding.nativeFrame.removeAllViews() }
+            val clickCb: () -> Unit = { binding.nativeFrame.removeAllViews() }
             InterstitialManager.loadNative(this, "Native_Home", binder, clickCb)
             // Each time the native cache signals, the home ad is loaded again into the same frame.
             InterstitialManager.nativeCache.listener = NativeAdManager.ActionCallback {
@@ -790,7 +788,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
      * A true result means the interstitial is showing and the listener opens the picker on
      * dismiss. Otherwise the picker opens right away.
      */
-    fun connectSelectAdCoroutine(listener: Dismissable) {
+    fun connectSelectAdCoroutine(listener: DismissListener) {
         if (InterstitialManager.showInterstitial(this@MainActivity, "Inters_Into160", listener)) {
         } else {
             selectLauncher.launch(Intent(this@MainActivity, ConnectSelectActivity::class.java))
@@ -800,7 +798,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
     /**
      * Same pattern as connectSelectAdCoroutine, but it opens the settings screen.
      */
-    fun settingAdCoroutine(listener: Dismissable) {
+    fun settingAdCoroutine(listener: DismissListener) {
         if (InterstitialManager.showInterstitial(this@MainActivity, "Inters_Into160", listener)) {
         } else {
             startActivity(Intent(this@MainActivity, SettingActivity::class.java))

@@ -35,25 +35,40 @@ class SpringApplication : Application() {
     companion object {
         @JvmStatic var backgroundTimer: Timer? = null
         @JvmStatic var backgroundSeconds = 0
-        @JvmField var launchCount = 0
-        @JvmField var showLoadingOnStart = true
-        @JvmField var reloadOnConnect = true
-        @JvmField var startedActivityCount = 0
-        @JvmField var userAgent: String? = ""
-        @JvmField var isDebug = false
-        @JvmField var processName = ""
-        @JvmField var isReloading = false
-        @JvmField var isConnected = false
-        @JvmField var isInForeground = false
-        @JvmField var activityStack: ArrayList<Activity> = ArrayList<Activity>()
-        @JvmField var isFirstLaunch = true
-        @JvmField var lastValue = ""
+        @JvmField
+        var launchCount = 0
+        @JvmField
+        var showLoadingOnStart = true
+        @JvmField
+        var reloadOnConnect = true
+        @JvmStatic var startedActivityCount = 0
+        @JvmStatic var userAgent: String? = ""
+        @JvmField
+        var isDebug = false
+        @JvmField
+        var processName = ""
+        @JvmField
+        var isReloading = false
+        @JvmField
+        var isConnected = false
+        @JvmField
+        var isInForeground = false
+        @JvmField
+        var activityStack: ArrayList<Activity> = ArrayList<Activity>()
+        @JvmField
+        var isFirstLaunch = true
+        @JvmField
+        var lastValue = ""
         lateinit var instance: Application
-        @JvmField var isRunning = false
+        @JvmField
+        var isRunning = false
         var isForeground = true
-        @JvmField var isAdShowing = false
-        @JvmField var isStarted: Boolean = false
-        @JvmField var isLoadingShown = false
+        @JvmField
+        var isAdShowing = false
+        @JvmField
+        var isStarted: Boolean = false
+        @JvmField
+        var isLoadingShown = false
     }
 
     // Tracks open activities and foreground/background transitions

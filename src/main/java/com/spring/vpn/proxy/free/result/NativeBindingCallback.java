@@ -14,7 +14,7 @@ public final class NativeBindingCallback implements NativeAdBinder {
     public final CompleteActivity owner;
 
     @Override
-    public void onNativeBinding(NativeAdView nativeAdView) {
+    public void bindView(NativeAdView nativeAdView) {
         final CompleteActivity activity = owner;
         LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new BindNativeAdCoroutine(activity, nativeAdView, null));
     }

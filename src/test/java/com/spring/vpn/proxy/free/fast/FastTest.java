@@ -105,7 +105,7 @@ public class FastTest {
         AppPrefs.AppState.putString("Connect_Sel_Natives_Infos", NATIVE);
         AppPrefs.AppState.putString("Setting_Natives_Infos", NATIVE);
         ActivityController<ScanInfoActivity> scan = Robolectric.buildActivity(ScanInfoActivity.class).setup();
-        idle(0);
+        idle(1);
         FrameLayout frame = scan.get().binding.nativeFrame;
         assertTrue(frame.getChildAt(0) instanceof NativeAdView);
 
@@ -116,7 +116,7 @@ public class FastTest {
         assertFalse(scan.get().pendingNativeConnect);
 
         AnalyzeActivity analyze = Robolectric.buildActivity(AnalyzeActivity.class).setup().get();
-        idle(0);
+        idle(1);
         assertTrue(analyze.binding.frame.getChildAt(0) instanceof NativeAdView);
         analyze.binding.frame.getChildAt(0).performClick();
         assertEquals(0, analyze.binding.frame.getChildCount());

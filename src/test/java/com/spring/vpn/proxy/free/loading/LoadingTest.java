@@ -63,7 +63,7 @@ public class LoadingTest {
         AppPrefs.preferences = null;
         AppPrefs.editor = null;
         SpringApplication.activityStack.clear();
-        SpringApplication.startedActivityCount = 0;
+        SpringApplication.setStartedActivityCount(0);
         SpringApplication.reloadOnConnect = true;
         SpringApplication.showLoadingOnStart = true;
         SpringApplication.isFirstLaunch = true;

@@ -19,13 +19,13 @@ import ads.model.NativeData;
 
 import androidx.lifecycle.p;
 
+import app.AppStatics;
 import app.measurement.InterstitialInfoLoader;
 
 import base.BaseActivity;
 
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.spring.vpn.proxy.free.R;
 import com.spring.vpn.proxy.free.main.SpringApplication;
 
@@ -36,8 +36,8 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,25 +60,16 @@ public class AdsTest {
         }
     }
 
-    @BeforeClass
-    public static void serveConfig() {
-        // the remote config that the application fetches at start
-        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, "stubs/remote_config.json");
-    }
-
     @Before
     public void setUp() {
-        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("SpringApplication sets the preferences", AppPrefs.preferences);
-        AppPrefs.editor.clear().commit();
-        InterstitialCache.interstitials.clear();
-        InterstitialCache.loadingIds.clear();
-        NativeAdManager.nativeDataCache.clear();
-        NativeAdManager.loadingKeys.clear();
-        SpringApplication.isFirstLaunch = true;
-        SpringApplication.isLoadingShown = false;
+        AppStatics.clearPrefs();
         SpringApplication.showLoadingOnStart = false;
-        SpringApplication.isDebug = false;
+    }
+
+    @After
+    public void tearDown() {
+        AppStatics.reset();
     }
 
     static void placement(String key, String happy, String fresh, String... ids) {

@@ -3,6 +3,8 @@ package app.database.netjobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.AppStatics;
+
 import appserver.AppServer;
 
 import com.google.gson.JsonArray;
@@ -18,6 +20,7 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +42,11 @@ public class NetTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @After
+    public void tearDown() {
+        AppStatics.reset();
     }
 
     @Test

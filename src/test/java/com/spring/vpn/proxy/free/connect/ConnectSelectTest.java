@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,12 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.InterstitialCache;
 import ads.InterstitialManager;
 
+import app.AppStatics;
+
 import com.google.android.gms.ads.AdActivity;
 
 import com.spring.vpn.proxy.free.R;
 import com.spring.vpn.proxy.free.main.MainActivity;
 import com.spring.vpn.proxy.free.main.SpringApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import prefs.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConnectSelectTest {
     static final String LIST = "{\"connect_list\":["
             + "{\"country\":\"Tokyo\",\"type\":4,\"ip_host\":\"10.0.0.4\",\"pass\":\"pw4\",\"method\":\"aes-256-gcm\",\"port_s\":2001,\"port_e\":2004},"
@@ -45,12 +45,13 @@ public class ConnectSelectTest {
 
     @Before
     public void setUp() {
-        AppPrefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("SpringSharedPrefers", 0);
-        AppPrefs.editor = AppPrefs.preferences.edit();
-        AppPrefs.editor.clear().commit();
-        InterstitialCache.interstitials.clear();
-        InterstitialCache.loadingIds.clear();
-        SpringApplication.isFirstLaunch = true;
+        AppStatics.clearPrefs();
+        SpringApplication.showLoadingOnStart = false;
+    }
+
+    @After
+    public void tearDown() {
+        AppStatics.reset();
     }
 
     static ConnectSelectActivity open() {
@@ -101,7 +102,8 @@ public class ConnectSelectTest {
     @Test
     public void tapStoresTheServerAndMainActivityShowsIt() {
         AppPrefs.AppState.putString("Connects_Lists", LIST);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.binding.mainSelLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -119,6 +121,7 @@ public class ConnectSelectTest {
         assertTrue(activity.isFinishing());
         shadowOf(main).receiveResult(request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         assertEquals("London", main.binding.mainConnectName.getText().toString());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import ads.InterstitialCache;
+
+import app.AppStatics;
 import ads.model.IntersData;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -20,12 +22,12 @@ import com.spring.vpn.proxy.free.result.CompleteActivity;
 import java.time.Duration;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -36,13 +38,15 @@ public class FastTest {
 
     @Before
     public void setUp() {
-        AppPrefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("SpringSharedPrefers", 0);
-        AppPrefs.editor = AppPrefs.preferences.edit();
-        AppPrefs.editor.clear().commit();
-        InterstitialCache.interstitials.clear();
+        AppStatics.clearPrefs();
         SpringApplication.showLoadingOnStart = false;
         // Animation frames then wait for the test's clock instead of running the 5 s through.
         ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        AppStatics.reset();
     }
 
     static void idle(int seconds) {

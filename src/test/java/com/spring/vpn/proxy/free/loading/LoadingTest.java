@@ -13,10 +13,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Pair;
 
-import ads.InterstitialCache;
-
+import app.AppStatics;
 import app.ReferrerInstall;
-import app.database.netjobs.BoxProvider;
 
 import com.google.android.finsky.externalreferrer.GetInstallReferrerService;
 import com.google.android.gms.ads.AdActivity;
@@ -28,8 +26,6 @@ import com.spring.vpn.proxy.free.main.MainActivity;
 import com.spring.vpn.proxy.free.main.SpringApplication;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,32 +48,20 @@ public class LoadingTest {
     private Application app;
     private ActivityController<LoadingActivity> loading;
 
-    @BeforeClass
-    public static void serveConfig() {
-        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, "stubs/remote_config.json");
-    }
-
-    @Before
-    public void reset() {
-        // Statics outlive a test, and the application fills the prefs only when they are empty.
-        AppPrefs.preferences = null;
-        AppPrefs.editor = null;
-        SpringApplication.activityStack.clear();
-        SpringApplication.setStartedActivityCount(0);
-        SpringApplication.reloadOnConnect = true;
-        SpringApplication.showLoadingOnStart = true;
-        SpringApplication.isFirstLaunch = true;
-        SpringApplication.launchCount = 0;
-        InterstitialCache.interstitials.clear();
-        InterstitialCache.loadingIds.clear();
-    }
+    // ReferrerInstall sets the referrer property: the run's own value comes back after each test.
+    private final String referrer = System.getProperty(GetInstallReferrerService.REFERRER_PROPERTY);
 
     @After
     public void tearDown() {
         if (loading != null && !loading.get().isDestroyed()) {
             loading.pause().stop().destroy();
         }
-        BoxProvider.store.close();
+        AppStatics.reset();
+        if (referrer == null) {
+            System.clearProperty(GetInstallReferrerService.REFERRER_PROPERTY);
+        } else {
+            System.setProperty(GetInstallReferrerService.REFERRER_PROPERTY, referrer);
+        }
     }
 
     private void start(String referrer) {
@@ -86,6 +70,9 @@ public class LoadingTest {
         }
         app = RuntimeEnvironment.getApplication();
     }
+
+    // The config shows Inters_Loading to referred installs only (its sp_happy is "rehappy").
+    static final String REFERRED = "utm_source=google&utm_medium=cpc&gclid=Cj0KEQ";
 
     private LoadingActivity launch(Intent intent) {
         loading = Robolectric.buildActivity(LoadingActivity.class, intent).setup();
@@ -120,7 +107,7 @@ public class LoadingTest {
 
     @Test
     public void coldStartStoresConfigPicksServerOnceAndOpensMainAfterTheAd() throws Exception {
-        start(null);
+        start(REFERRED);
         LoadingActivity activity = launch(new Intent(app, LoadingActivity.class));
 
         JsonObject config = JsonParser.parseString(FirebaseRemoteConfig.getInstance().getString("spring_config_160")).getAsJsonObject();
@@ -159,7 +146,7 @@ public class LoadingTest {
 
     @Test
     public void hotStartClosesWithoutOpeningMain() throws Exception {
-        start(null);
+        start(REFERRED);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.pause().stop();
         idle();
@@ -178,7 +165,7 @@ public class LoadingTest {
 
     @Test
     public void barTakesFifteenSecondsThenSixWhenCachedThenFiveAtTheLimit() {
-        start(null);
+        start(REFERRED);
         LoadingActivity activity = launch(new Intent(app, LoadingActivity.class));
         assertEquals(15000L, activity.progressAnimator.getDuration());
         // The config's answer has loaded Inters_Loading meanwhile.

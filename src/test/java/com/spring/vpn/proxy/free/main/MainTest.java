@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 
+import app.AppStatics;
+
 import com.github.shadowsocks.database.Profile;
 import com.spring.vpn.proxy.free.R;
 import com.spring.vpn.proxy.free.result.CompleteActivity;
@@ -46,20 +48,9 @@ public class MainTest {
 
     @Before
     public void setUp() {
-        // The app's start-up (remote config) runs first, so the preferences below are the test's.
-        shadowOf(Looper.getMainLooper()).idle();
-        AppPrefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("SpringSharedPrefers", 0);
-        AppPrefs.editor = AppPrefs.preferences.edit();
-        AppPrefs.editor.clear().commit();
-        VpnController.release();
+        AppStatics.clearPrefs();
         ShadowVpnService.setPrepareResult(null);
         SpringApplication.showLoadingOnStart = false;
-        SpringApplication.isLoadingShown = false;
-        SpringApplication.isConnected = false;
-        SpringApplication.isReloading = false;
-        SpringApplication.isInForeground = false;
-        SpringApplication.launchCount = 0;
-        SpringApplication.isDebug = false;
     }
 
     @After
@@ -67,6 +58,7 @@ public class MainTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        AppStatics.reset();
     }
 
     private MainActivity open() {

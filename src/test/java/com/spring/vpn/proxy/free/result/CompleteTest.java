@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import ads.InterstitialCache;
+import app.AppStatics;
 
 import com.spring.vpn.proxy.free.R;
 import com.spring.vpn.proxy.free.connect.ConnectSelectActivity;
@@ -22,32 +21,29 @@ import com.spring.vpn.proxy.free.main.SpringApplication;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import prefs.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CompleteTest {
 
     @Before
     public void setUp() {
-        AppPrefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("SpringSharedPrefers", 0);
-        AppPrefs.editor = AppPrefs.preferences.edit();
-        AppPrefs.editor.clear().commit();
-        InterstitialCache.interstitials.clear();
-        InterstitialCache.loadingIds.clear();
-        SpringApplication.isFirstLaunch = true;
-        SpringApplication.isDebug = false;
-        SpringApplication.isRunning = false;
-        SpringApplication.isAdShowing = false;
-        SpringApplication.isInForeground = false;
+        AppStatics.clearPrefs();
+        SpringApplication.showLoadingOnStart = false;
+    }
+
+    @After
+    public void tearDown() {
+        AppStatics.reset();
     }
 
     /** The fast switch (isPremium) is on. */
@@ -148,9 +144,10 @@ public class CompleteTest {
 
         assertTrue(activity.isFinishing());
         // MainActivity, back in front, acts on the request.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(ConnectSelectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(ConnectSelectActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SpringApplication.isAdShowing);
+        main.pause().stop().destroy();
     }
 
     @Test

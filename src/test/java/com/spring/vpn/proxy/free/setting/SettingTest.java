@@ -11,18 +11,20 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
-import ads.InterstitialCache;
+import app.AppStatics;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.spring.vpn.proxy.free.main.MainActivity;
 import com.spring.vpn.proxy.free.main.SpringApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import prefs.AppPrefs;
 
@@ -31,11 +33,13 @@ public class SettingTest {
 
     @Before
     public void setUp() {
-        AppPrefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("SpringSharedPrefers", 0);
-        AppPrefs.editor = AppPrefs.preferences.edit();
-        AppPrefs.editor.clear().commit();
-        InterstitialCache.interstitials.clear();
+        AppStatics.clearPrefs();
         SpringApplication.showLoadingOnStart = false;
+    }
+
+    @After
+    public void tearDown() {
+        AppStatics.reset();
     }
 
     static SettingActivity open() {
@@ -58,12 +62,13 @@ public class SettingTest {
 
     @Test
     public void mainSettingsButtonOpensThisScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 
-        main.binding.mainSetting.performClick();
+        main.get().binding.mainSetting.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(SettingActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), next(main.get()).getComponent().getClassName());
+        main.pause().stop().destroy();
     }
 
     @Test

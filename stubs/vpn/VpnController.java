@@ -1,8 +1,9 @@
 /*
  * Stand-in for the VPN core library (not served here). No tunnel is opened: the service moves
  * through Connecting -> Connected and Stopping -> Stopped on the main looper, tells every bound
- * VpnServiceConnector of each change, reports this process's traffic rates to each listener at its
- * interval while connected, and records the profile that it started with.
+ * VpnServiceConnector of each change, reports the device's traffic rates (TrafficStats' total bytes
+ * sent and received, as all of it would go through the tunnel) to each listener at its interval
+ * while connected, and records the profile that it started with.
  */
 package vpn;
 
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Process;
 import android.os.SystemClock;
 
 import com.github.shadowsocks.database.PrivateDatabase;
@@ -185,10 +185,10 @@ public final class VpnController {
     }
 
     private static long sent() {
-        return Math.max(0L, android.net.TrafficStats.getUidTxBytes(Process.myUid()));
+        return Math.max(0L, android.net.TrafficStats.getTotalTxBytes());
     }
 
     private static long received() {
-        return Math.max(0L, android.net.TrafficStats.getUidRxBytes(Process.myUid()));
+        return Math.max(0L, android.net.TrafficStats.getTotalRxBytes());
     }
 }

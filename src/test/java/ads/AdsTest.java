@@ -72,7 +72,7 @@ public class AdsTest {
         AppStatics.reset();
     }
 
-    static void placement(String key, String happy, String fresh, String... ids) {
+    public static void placement(String key, String happy, String fresh, String... ids) {
         StringBuilder list = new StringBuilder();
         for (String id : ids) {
             list.append(list.length() == 0 ? "" : ",").append("{\"sp_id\":\"").append(id).append("\"}");
@@ -137,6 +137,13 @@ public class AdsTest {
         return Robolectric.buildActivity(AdActivity.class, next).setup();
     }
 
+    /** The user closes the ad screen with its button. */
+    public static void tapClose(AdActivity ad) {
+        ArrayList<View> close = new ArrayList<>();
+        ad.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+        close.get(0).performClick();
+    }
+
     @Test
     public void interstitialLoadsShowsAndCallsBackOnDismiss() {
         placement("Connect_Inters_Infos", "alhappy", "alhappy", "connect-1");
@@ -152,11 +159,9 @@ public class AdsTest {
         idle();
         assertTrue(events.isEmpty());
 
-        ArrayList<View> close = new ArrayList<>();
-        ad.get().getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
-        close.get(0).performClick();
-        ad.pause().stop().destroy();
+        tapClose(ad.get());
         assertEquals(Collections.singletonList("dismissed"), events);
+        ad.pause().stop().destroy();
         assertTrue(SpringApplication.isFirstLaunch);
     }
 

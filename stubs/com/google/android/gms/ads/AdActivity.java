@@ -1,7 +1,9 @@
 /*
  * Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdActivity: a plain screen with a
- * close button for the interstitial being shown. It reports shown and impression when it opens,
- * then the paid value on the main looper, and dismissed when it closes.
+ * close button for the interstitial being shown, declared translucent as the ad service's own screen
+ * is, so the screen below is only paused. It reports shown and impression when it opens, then the
+ * paid value on the main looper, and dismissed when the user closes it (its button or back),
+ * before it finishes and the screen below resumes.
  */
 package com.google.android.gms.ads;
 
@@ -39,7 +41,7 @@ public class AdActivity extends Activity {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                close();
             }
         });
         root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
@@ -65,10 +67,14 @@ public class AdActivity extends Activity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (ad != null && isFinishing() && ad.getFullScreenContentCallback() != null) {
+    public void onBackPressed() {
+        close();
+    }
+
+    private void close() {
+        if (ad != null && !isFinishing() && ad.getFullScreenContentCallback() != null) {
             ad.getFullScreenContentCallback().onAdDismissedFullScreenContent();
         }
+        finish();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ads.AdsTest;
 import ads.InterstitialCache;
 import ads.InterstitialManager;
 
@@ -80,7 +81,7 @@ public class ConnectSelectTest {
         assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
         assertFalse(activity.isFinishing());
         ActivityController<AdActivity> adScreen = Robolectric.buildActivity(AdActivity.class, ad).setup();
-        adScreen.get().finish();
+        AdsTest.tapClose(adScreen.get());
         adScreen.pause().stop().destroy();
         assertTrue(activity.isFinishing());
     }

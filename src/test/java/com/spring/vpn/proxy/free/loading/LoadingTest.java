@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Pair;
 
+import ads.AdsTest;
 import app.AppStatics;
 import app.ReferrerInstall;
 
@@ -138,7 +139,7 @@ public class LoadingTest {
         Intent ad = fillBar(activity);
         assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
         ActivityController<AdActivity> adScreen = Robolectric.buildActivity(AdActivity.class, ad).setup();
-        adScreen.get().finish();
+        AdsTest.tapClose(adScreen.get());
         adScreen.pause().stop().destroy();
         idle();
         return shadowOf(app).getNextStartedActivity();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,21 +12,29 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.text.format.Formatter;
 import android.util.Base64;
 import android.view.View;
 
+import ads.AdsTest;
 import app.AppStatics;
 
 import com.github.shadowsocks.database.Profile;
+import com.google.android.gms.ads.AdActivity;
 import com.spring.vpn.proxy.free.R;
 import com.spring.vpn.proxy.free.result.CompleteActivity;
 import com.spring.vpn.proxy.free.service.SpringForegroundService;
 import com.spring.vpn.proxy.free.service.SpringJobService;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
 
 import prefs.AppPrefs;
@@ -70,15 +80,35 @@ public class MainTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** The connect type of the CompleteActivity this screen opened last, or -1. */
-    private static int completeType(Activity activity) {
-        int type = -1;
+    /** The connect types of the CompleteActivity screens this screen opened since the last call. */
+    private static List<Integer> completeTypes(Activity activity) {
+        List<Integer> types = new ArrayList<>();
         for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
             if (CompleteActivity.class.getName().equals(intent.getComponent().getClassName())) {
-                type = intent.getIntExtra("ExtraConnectType", 0);
+                types.add(intent.getIntExtra("ExtraConnectType", 0));
             }
         }
-        return type;
+        return types;
+    }
+
+    /**
+     * Lets the timer's fifth tick show the interstitial. The ad screen is translucent, so this
+     * screen is only paused under it.
+     */
+    private ActivityController<AdActivity> showTheAd(MainActivity activity) {
+        idle(6);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdActivity.class.getName(), next.getComponent().getClassName());
+        controller.pause();
+        return Robolectric.buildActivity(AdActivity.class, next).setup();
+    }
+
+    /** The user closes the ad: as on a device, this screen resumes before the ad screen stops. */
+    private void closeTheAd(ActivityController<AdActivity> ad) {
+        AdsTest.tapClose(ad.get());
+        ad.pause();
+        controller.resume();
+        ad.stop().destroy();
     }
 
     /** Taps the connect button and lets the core come up and the 15 s timer run out. */
@@ -111,14 +141,14 @@ public class MainTest {
         assertEquals("chacha20-ietf-poly1305", profile.method);
         assertTrue(SpringApplication.isDebug);
         assertEquals(View.VISIBLE, activity.binding.mainBtnStateConnect.getVisibility());
-        assertEquals(100, completeType(activity));
+        assertEquals(List.of(100), completeTypes(activity));
     }
 
     @Test
     public void disconnectStopsTheCoreAndOpensTheResult() {
         MainActivity activity = open();
         connect(activity, activity.binding.mainRotate);
-        completeType(activity);
+        completeTypes(activity);
 
         activity.binding.mainRotate.performClick();
         assertEquals(View.VISIBLE, activity.binding.mainBtnStateDisconnecting.getVisibility());
@@ -126,7 +156,66 @@ public class MainTest {
 
         assertFalse(SpringApplication.isDebug);
         assertEquals(View.VISIBLE, activity.binding.mainBtnStateDisconnect.getVisibility());
-        assertEquals(200, completeType(activity));
+        assertEquals(List.of(200), completeTypes(activity));
+    }
+
+    @Test
+    public void theConnectAdClosesOverTheLiveTunnel() {
+        AdsTest.placement("Connect_Inters_Infos", "alhappy", "alhappy", "connect-1");
+        MainActivity activity = open();
+        activity.binding.mainRotate.performClick();
+        idle(VpnController.STEP_MILLIS / 1000);
+        Profile profile = VpnController.startedProfile;
+
+        closeTheAd(showTheAd(activity));
+        idle(20);
+
+        // not stopped, nor started again with a new profile
+        assertSame(profile, VpnController.startedProfile);
+        assertTrue(SpringApplication.isDebug);
+        assertEquals(List.of(100), completeTypes(activity));
+    }
+
+    @Test
+    public void theDisconnectAdClosesIntoOneResult() {
+        AdsTest.placement("Disconnect_Inters_Infos", "alhappy", "alhappy", "disconnect-1");
+        MainActivity activity = open();
+        connect(activity, activity.binding.mainRotate);
+        completeTypes(activity);
+        activity.binding.mainRotate.performClick();
+
+        closeTheAd(showTheAd(activity));
+        idle(20);
+
+        assertFalse(SpringApplication.isDebug);
+        assertEquals(List.of(200), completeTypes(activity));
+    }
+
+    @Test
+    public void oneMainScreenIsBroughtBackAndAdsAreTranslucent() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageManager packages = app.getPackageManager();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, packages.getActivityInfo(new ComponentName(app, MainActivity.class), 0).launchMode);
+        assertEquals(android.R.style.Theme_Translucent_NoTitleBar, packages.getActivityInfo(new ComponentName(app, AdActivity.class), 0).getThemeResource());
+    }
+
+    @Test
+    public void showsTheDeviceTrafficRatesWhileConnected() {
+        MainActivity activity = open();
+        connect(activity, activity.binding.mainRotate);
+        for (int step = 1; step <= 4; step++) {
+            ShadowTrafficStats.setTotalTxBytes(step * 100000);
+            ShadowTrafficStats.setTotalRxBytes(step * 300000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        // up shows the received rate, down the sent one, as MainActivity maps them
+        assertEquals(Formatter.formatFileSize(activity, 600000L) + "/s", activity.binding.mainUpText.getText().toString());
+        assertEquals(Formatter.formatFileSize(activity, 200000L) + "/s", activity.binding.mainDownText.getText().toString());
+
+        activity.binding.mainRotate.performClick();
+        idle(16 + VpnController.STEP_MILLIS / 1000);
+        assertEquals(activity.getString(R.string.zero_mb_s), activity.binding.mainUpText.getText().toString());
+        assertEquals(activity.getString(R.string.zero_mb_s), activity.binding.mainDownText.getText().toString());
     }
 
     @Test

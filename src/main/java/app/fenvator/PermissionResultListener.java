@@ -110,7 +110,8 @@ public final class PermissionResultListener implements ActivityResultCallback<Bo
             if (port_last == 0)
                 port_last = 1894;
             // random port in [port_start, port_last)
-            profile.remotePort = new Random().nextInt(port_last - port_start) + port_start;
+            // An empty range, such as a one-port server's, gives port_start.
+            profile.remotePort = new Random().nextInt(Math.max(1, port_last - port_start)) + port_start;
 
             try {
                 // lets the checked SQLException be caught

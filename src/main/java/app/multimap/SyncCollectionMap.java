@@ -83,7 +83,9 @@ public abstract class SyncCollectionMap<K, V, C extends Collection<V>> implement
 
     @Override
     public final void putAll(Map map) {
-        delegate.putAll(map);
+        synchronized (SyncCollectionMap.this) {
+            delegate.putAll(map);
+        }
     }
 
     @Override

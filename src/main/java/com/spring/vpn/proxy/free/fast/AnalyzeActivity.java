@@ -155,6 +155,10 @@ public final class AnalyzeActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         cancelAnimations();
+        // The spin stops too, as each onResume starts a new one.
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
         paused = true;
     }
 

@@ -255,6 +255,11 @@ public final class ScanInfoActivity extends BaseActivity {
         super.onPause();
         // Stops the timer so the scan cannot complete while the screen is hidden.
         this.cancelAnimations();
+        // The spin stops too, as each onResume starts a new one.
+        ObjectAnimator objectAnimator = this.rotateAnimator;
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
         this.paused = true;
     }
 

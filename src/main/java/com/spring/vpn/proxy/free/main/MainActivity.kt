@@ -67,6 +67,8 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
     @JvmField var showLoadingAd = false
     private var scanPending = false
     @JvmField var resumed = false
+    private var homeNativeListener: NativeAdManager.ActionCallback? = null
+    private var adFailListener: InterstitialCache.DismissListener? = null
 
     /**
      * The contract's result is not checked; toggleConnection runs whatever the user chose.
@@ -364,13 +366,16 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         // message 2 (connect) or 3 (disconnect) once that interstitial is ready, so the outcome
         // can come about 5 s in. Message 1 is also posted on those ticks once showLoadingAd has
         // been set by the interstitial cache listener.
+        // It then goes in place of 2 or 3, once, as posting it clears the flag.
         timer = object : CountDownTimer(15000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val intType: Int
                 elapsedMillis += 1000L
                 if (elapsedMillis >= 5000L) {
                     if (showLoadingAd) {
+                        showLoadingAd = false
                         handler.sendEmptyMessage(1)
+                        return
                     }
                     if (connectState == VpnState.Stopping) {
                         intType = 3
@@ -619,11 +624,11 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         if (rate == 0L && connectState == VpnState.Connected) {
             binding.mainUpText.text = Formatter.formatFileSize(
                 this@MainActivity,
-                stats.rxBps
+                stats.txBps
             ) + "/s"
             binding.mainDownText.text = Formatter.formatFileSize(
                 this@MainActivity,
-                stats.txBps
+                stats.rxBps
             ) + "/s"
         }
     }
@@ -698,9 +703,11 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
             InterstitialManager.nativeCache.listener = NativeAdManager.ActionCallback {
                 InterstitialManager.loadNative(this, "Native_Home", binder, clickCb)
             }
+            homeNativeListener = InterstitialManager.nativeCache.listener
         }
         InterstitialManager.preloadInterstitial(this, "Inters_Into160")
         InterstitialManager.interstitialCache.listener = InterstitialCache.DismissListener { showLoadingAd = true }
+        adFailListener = InterstitialManager.interstitialCache.listener
         // Set back to true here; a permission launch below clears it again.
         this.initialResume = true
         this.resumed = true
@@ -748,6 +755,9 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
 
     override fun onDestroy() {
         vpnConnector.unbind(this)
+        // The shared caches drop this screen's listeners, unless another screen has set its own since.
+        if (InterstitialManager.nativeCache.listener === homeNativeListener) InterstitialManager.nativeCache.listener = null
+        if (InterstitialManager.interstitialCache.listener === adFailListener) InterstitialManager.interstitialCache.listener = null
         super.onDestroy()
     }
 

@@ -102,6 +102,24 @@ public class FastTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void aPauseStopsTheSpinAndAResumeStartsOneAgain() {
+        ActivityController<ScanInfoActivity> scan = Robolectric.buildActivity(ScanInfoActivity.class).setup();
+        ActivityController<AnalyzeActivity> analyze = Robolectric.buildActivity(AnalyzeActivity.class).setup();
+        android.animation.Animator scanSpin = scan.get().rotateAnimator;
+        android.animation.Animator analyzeSpin = analyze.get().rotateAnimator;
+
+        scan.pause().resume();
+        analyze.pause().resume();
+
+        assertFalse(scanSpin.isStarted());
+        assertFalse(analyzeSpin.isStarted());
+        assertTrue(scan.get().rotateAnimator.isStarted());
+        assertTrue(analyze.get().rotateAnimator.isStarted());
+        scan.pause().stop().destroy();
+        analyze.pause().stop().destroy();
+    }
+
     static final String NATIVE = "{\"spring_ids_list\":[{\"sp_id\":\"native-id\"}],\"sp_show\":15,\"sp_click\":3,\"sp_fresh\":\"alhappy\",\"sp_happy\":\"alhappy\"}";
 
     @Test

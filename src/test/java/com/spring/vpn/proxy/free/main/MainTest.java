@@ -23,6 +23,7 @@ import android.util.Base64;
 import android.view.View;
 
 import ads.AdsTest;
+import ads.InterstitialManager;
 import app.AppStatics;
 
 import com.github.shadowsocks.database.Profile;
@@ -145,6 +146,33 @@ public class MainTest {
     }
 
     @Test
+    public void aOnePortServerConnectsOnThatPort() {
+        AppPrefs.AppState.putInt("Connects_Current_port_start", 4000);
+        AppPrefs.AppState.putInt("Connects_Current_port_end", 4000);
+        MainActivity activity = open();
+
+        connect(activity, activity.binding.mainRotate);
+
+        assertEquals(4000, VpnController.startedProfile.remotePort);
+        assertEquals(List.of(100), completeTypes(activity));
+    }
+
+    @Test
+    public void afterAFailedAdShowTheNextConnectEndsOnceWithoutAnAd() {
+        AdsTest.placement("Connect_Inters_Infos", "alhappy", "alhappy", "connect-1");
+        MainActivity activity = open();
+        // what the interstitial cache reports when an ad fails to show
+        InterstitialManager.interstitialCache.listener.onDismiss();
+
+        connect(activity, activity.binding.mainRotate);
+
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(100, result.getIntExtra("ExtraConnectType", 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.showLoadingAd);
+    }
+
+    @Test
     public void disconnectStopsTheCoreAndOpensTheResult() {
         MainActivity activity = open();
         connect(activity, activity.binding.mainRotate);
@@ -208,9 +236,9 @@ public class MainTest {
             ShadowTrafficStats.setTotalRxBytes(step * 300000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        // up shows the received rate, down the sent one, as MainActivity maps them
-        assertEquals(Formatter.formatFileSize(activity, 600000L) + "/s", activity.binding.mainUpText.getText().toString());
-        assertEquals(Formatter.formatFileSize(activity, 200000L) + "/s", activity.binding.mainDownText.getText().toString());
+        // up shows the sent rate, down the received one
+        assertEquals(Formatter.formatFileSize(activity, 200000L) + "/s", activity.binding.mainUpText.getText().toString());
+        assertEquals(Formatter.formatFileSize(activity, 600000L) + "/s", activity.binding.mainDownText.getText().toString());
 
         activity.binding.mainRotate.performClick();
         idle(16 + VpnController.STEP_MILLIS / 1000);

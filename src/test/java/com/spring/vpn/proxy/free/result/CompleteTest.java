@@ -151,6 +151,20 @@ public class CompleteTest {
     }
 
     @Test
+    public void fastScanTimerWaitsWhileTheScreenIsPaused() {
+        fastOn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompleteActivity.class).putExtra("ExtraConnectType", 300);
+        ActivityController<CompleteActivity> screen = Robolectric.buildActivity(CompleteActivity.class, intent).setup().pause();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // the 5 s start again from the resume
+        assertFalse(screen.get().isFinishing());
+    }
+
+    @Test
     public void backWithoutInterstitialFinishesAtOnce() {
         fastOn();
         CompleteActivity activity = open(100);

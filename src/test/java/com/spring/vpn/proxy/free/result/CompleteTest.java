@@ -51,9 +51,13 @@ public class CompleteTest {
         AppPrefs.AppState.putString("Use_Is_Auto", "alhappy");
     }
 
-    static CompleteActivity open(int type) {
+    static ActivityController<CompleteActivity> start(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompleteActivity.class).putExtra("ExtraConnectType", type);
-        return Robolectric.buildActivity(CompleteActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CompleteActivity.class, intent).setup();
+    }
+
+    static CompleteActivity open(int type) {
+        return start(type).get();
     }
 
     static int image(ImageView view) {
@@ -153,8 +157,7 @@ public class CompleteTest {
     @Test
     public void fastScanTimerWaitsWhileTheScreenIsPaused() {
         fastOn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompleteActivity.class).putExtra("ExtraConnectType", 300);
-        ActivityController<CompleteActivity> screen = Robolectric.buildActivity(CompleteActivity.class, intent).setup().pause();
+        ActivityController<CompleteActivity> screen = start(300).pause();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         screen.resume();

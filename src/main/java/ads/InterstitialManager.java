@@ -10,7 +10,7 @@ import ads.model.NativeAdBinder;
 import ads.model.NativeClickListener;
 import ads.model.NativeData;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.NativeInfoLoader;
 
 import app.measurement.InterstitialInfoLoader;
 
@@ -171,7 +171,7 @@ public final class InterstitialManager {
      */
     public static void loadNative(final Activity context, String defaultName,
                                          NativeAdBinder callBack, NativeClickListener clickListener) {
-        final NativeData nativeData = p.d(defaultName);
+        final NativeData nativeData = NativeInfoLoader.buildNativeConfig(defaultName);
         // False makes NativeLoadListener show the ad as soon as it loads, instead of only
         // notifying the cache listener.
         nativeData.getCache = false;
@@ -232,7 +232,7 @@ public final class InterstitialManager {
      *  @title 预加载原生样式广告
      */
     public static void preloadNative(final Activity context, String defaultName) {
-        final NativeData nativeData = p.d(defaultName);
+        final NativeData nativeData = NativeInfoLoader.buildNativeConfig(defaultName);
         // True means a successful load is only cached and reported through the cache listener, not
         // shown.
         nativeData.getCache = true;
@@ -289,7 +289,7 @@ public final class InterstitialManager {
                                             NativeClickListener nativeClickCallBack) {
         // Never loads. With no usable cached ad nothing is shown, and an expired one is only
         // removed.
-        final NativeData nativeData = p.d(defaultName);
+        final NativeData nativeData = NativeInfoLoader.buildNativeConfig(defaultName);
 
         // 判断是否需要显示
         if (SpringApplication.isLoadingShown || !SpringApplication.isFirstLaunch || !nativeData.referIsShow) return;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import ads.model.IntersData;
 import ads.model.NativeData;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.NativeInfoLoader;
 
 import app.AppStatics;
 import app.measurement.InterstitialInfoLoader;
@@ -104,7 +104,7 @@ public class AdsTest {
 
         AppPrefs.AppState.putBoolean("UseIsRefer160", true);
         placement("Setting_Natives_Infos", "rehappy", "rehappy", "n");
-        NativeData nativeData = p.d("Native_Setting");
+        NativeData nativeData = NativeInfoLoader.buildNativeConfig("Native_Setting");
         assertEquals(Collections.singletonList("n"), nativeData.idList);
         assertTrue(nativeData.referIsShow && nativeData.referIsFresh && nativeData.refer);
         assertEquals(2, nativeData.layoutType);
@@ -116,7 +116,7 @@ public class AdsTest {
         IntersData unknown = InterstitialInfoLoader.buildInterstitialConfig("Inters_Nowhere");
         assertEquals(Collections.singletonList(""), unknown.idList);
         assertFalse(unknown.referIsShow);
-        assertEquals(Collections.singletonList(""), p.d("Native_Home").idList);
+        assertEquals(Collections.singletonList(""), NativeInfoLoader.buildNativeConfig("Native_Home").idList);
 
         AppPrefs.AppState.putString("Home_Natives_Infos", "");
         Screen screen = screen();

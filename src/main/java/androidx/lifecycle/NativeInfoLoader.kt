@@ -3,27 +3,25 @@ package androidx.lifecycle
 import ads.model.NativeData
 import android.content.SharedPreferences
 import com.google.gson.JsonParser
-import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.SupervisorJob
 import prefs.AppPrefs
 import java.util.Locale
 
 /**
  * The app's part of the shrunk p.kt (the rest is a library copy, out of the build): the native
- * placement builder and the supervisor job of the background scopes.
+ * placement builder.
  */
-object p {
+object NativeInfoLoader {
 
     /**
      * Builds the native ad settings for the given placement from the JSON stored in preferences.
      */
     @JvmStatic
-    fun d(type: String): NativeData {
+    fun buildNativeConfig(type: String): NativeData {
         // Every early return hands back this default: the current time and a one-element list
         // holding an empty string.
         val config = NativeData(type, System.currentTimeMillis(), listOf(""))
-        // The Home branch sets limitKey inside its own block and never sets variant. The other
-        // three placements set variant to 2 after their block.
+        // The Home branch sets limitName inside its own block and never sets layoutType. The other
+        // three placements set layoutType to 2 after their block.
         if ("Native_Home" == type) {
             val preferences: SharedPreferences = AppPrefs.preferences!!
             val infos = preferences.getString("Home_Natives_Infos", "")
@@ -53,7 +51,7 @@ object p {
                 config.referIsFresh = "alhappy" == fresh || "rehappy" == fresh && isRefer
                 val happy = info.get("sp_happy").asString
                 val locale = Locale.ROOT
-                // The same rule as freshEnabled applies, but the comparison lowercases happy with
+                // The same rule as referIsFresh applies, but the comparison lowercases happy with
                 // Locale.ROOT first, so the result does not depend on the device locale.
                 config.referIsShow =
                     "alhappy" == happy.lowercase(locale)
@@ -163,10 +161,5 @@ object p {
             config.layoutType = 2
         }
         return config
-    }
-
-    @JvmStatic
-    fun b(): CompletableJob {
-        return SupervisorJob()
     }
 }

@@ -20,7 +20,6 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.p
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.spring.vpn.proxy.free.R
 import com.spring.vpn.proxy.free.connect.ConnectSelectActivity
@@ -41,6 +40,7 @@ import base.BaseActivity
 import app.result.listeners.ResultFastDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.database.netjobs.NetManager
@@ -268,7 +268,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         if (AppPrefs.isInfoEnabled()) {
             val commonParams = NetManager.buildCommonParams()
             commonParams.addProperty("exemplar", "abscissa")
-            CoroutineScope(Dispatchers.IO + p.b()).launch {
+            CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
                 NetManager.report(commonParams)
             }
         }

@@ -26,6 +26,7 @@ import startup.StartupTask
 import vpn.VpnController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.Timer
 import java.util.TimerTask
@@ -211,10 +212,8 @@ class SpringApplication : Application() {
             remoteConfig.setConfigSettingsAsync(settings)
             remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigCompleteListener(remoteConfig, this))
 
-            val dispatcher = Dispatchers.IO
-            val job = androidx.lifecycle.p.b()
             // StartupTask is the block's compiled form, a SuspendLambda of arity 2.
-            CoroutineScope(dispatcher + job).launch(block = StartupTask(null) as suspend CoroutineScope.() -> Unit)
+            CoroutineScope(Dispatchers.IO + SupervisorJob()).launch(block = StartupTask(null) as suspend CoroutineScope.() -> Unit)
             // lastValue keeps its empty default until the fetch calls back.
             NetManager.fetchPublicIp { lastValue = it }
         }

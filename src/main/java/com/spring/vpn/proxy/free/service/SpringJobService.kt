@@ -10,8 +10,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.core.content.ContextCompat
 import com.spring.vpn.proxy.free.main.SpringApplication
-import compat.ServiceStarter
 import app.notification.NotificationHelper
 
 @SuppressLint("SpecifyJobSchedulerIdRange")
@@ -71,7 +71,7 @@ class SpringJobService : JobService() {
 
         if (!isRunning) {
             try {
-                ServiceStarter.start(this, intent)
+                ContextCompat.startForegroundService(this, intent)
             } catch (e: Exception) {
                 // Falls back to a notification when the service cannot be started
                 NotificationHelper.showPersistentNotification(this, NotificationHelper.createNotification(this))

@@ -12,10 +12,6 @@ public final class ConnectData {
     public int portEnd = 1894;
 
     public ConnectData() {
-        this(0);
-    }
-
-    public ConnectData(int i) {
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.spring.vpn.proxy.free.connect;
 
-import android.widget.FrameLayout;
-
 import kotlin.jvm.functions.Function2;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -24,18 +22,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.spring.vpn.proxy.free.connect.ConnectSelectActivity$getFenvator$nativeBindingCallBack$1$onNativeBinding$1", f = "ConnectSelectActivity.kt", l = {}, m = "invokeSuspend")
 public final class AddNativeViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final NativeAdView $adView;
-    public final ConnectSelectActivity $this_runCatching;
+    public final NativeAdView adView;
+    public final ConnectSelectActivity activity;
 
     public AddNativeViewCoroutine(ConnectSelectActivity connectSelectActivity, NativeAdView nativeAdView, Continuation<? super AddNativeViewCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$this_runCatching = connectSelectActivity;
-        this.$adView = nativeAdView;
+        this.activity = connectSelectActivity;
+        this.adView = nativeAdView;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new AddNativeViewCoroutine(this.$this_runCatching, this.$adView, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new AddNativeViewCoroutine(this.activity, this.adView, (Continuation) continuation);
     }
 
     @Override
@@ -48,36 +46,36 @@ public final class AddNativeViewCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Does nothing while paused, so the view is dropped rather than added to a screen that is
         // not in front.
-        if (this.$this_runCatching.resumed) {
+        if (this.activity.resumed) {
             // This must agree with the useRefer choice in loadNativeAd, or the ad ends up in a
             // GONE frame.
-            if (this.$this_runCatching.useRefer) {
+            if (this.activity.useRefer) {
                 // The frame is emptied before adding, so a reload replaces the previous ad instead
                 // of stacking a second view.
-                ActivitySelectBinding activitySelectBinding = this.$this_runCatching.binding;
+                ActivitySelectBinding activitySelectBinding = this.activity.binding;
                 if (activitySelectBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) activitySelectBinding.nativeFrameBig).removeAllViews();
-                ActivitySelectBinding activitySelectBinding2 = this.$this_runCatching.binding;
+                activitySelectBinding.nativeFrameBig.removeAllViews();
+                ActivitySelectBinding activitySelectBinding2 = this.activity.binding;
                 if (activitySelectBinding2 != null) {
-                    ((FrameLayout) activitySelectBinding2.nativeFrameBig).addView(this.$adView);
+                    activitySelectBinding2.nativeFrameBig.addView(this.adView);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
                 // Same replace-then-add order for the small frame.
-                ActivitySelectBinding activitySelectBinding3 = this.$this_runCatching.binding;
+                ActivitySelectBinding activitySelectBinding3 = this.activity.binding;
                 if (activitySelectBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) activitySelectBinding3.nativeFrame).removeAllViews();
-                ActivitySelectBinding activitySelectBinding4 = this.$this_runCatching.binding;
+                activitySelectBinding3.nativeFrame.removeAllViews();
+                ActivitySelectBinding activitySelectBinding4 = this.activity.binding;
                 if (activitySelectBinding4 != null) {
-                    ((FrameLayout) activitySelectBinding4.nativeFrame).addView(this.$adView);
+                    activitySelectBinding4.nativeFrame.addView(this.adView);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -6,14 +6,14 @@ import ads.model.Dismissable;
  * Finishes the activity once the exit interstitial is dismissed.
  */
 public final class BackDismissListener implements Dismissable {
-    public final ConnectSelectActivity $this_runCatching;
+    public final ConnectSelectActivity activity;
 
     public BackDismissListener(ConnectSelectActivity connectSelectActivity) {
-        this.$this_runCatching = connectSelectActivity;
+        this.activity = connectSelectActivity;
     }
 
     @Override
     public final void dismiss() {
-        this.$this_runCatching.finish();
+        this.activity.finish();
     }
 }

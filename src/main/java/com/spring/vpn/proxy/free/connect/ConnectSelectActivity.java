@@ -66,18 +66,18 @@ public final class ConnectSelectActivity extends BaseActivity {
 
     @DebugMetadata(c = "com.spring.vpn.proxy.free.connect.ConnectSelectActivity$onBackPressed$1", f = "ConnectSelectActivity.kt", l = {}, m = "invokeSuspend")
     private static final class BackPressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-        final BackDismissListener $dismissListener;
-        final ConnectSelectActivity this$0;
+        final BackDismissListener dismissListener;
+        final ConnectSelectActivity activity;
 
         BackPressCoroutine(ConnectSelectActivity connectSelectActivity, BackDismissListener backDismissListener, Continuation<? super BackPressCoroutine> continuation) {
             super(2, (Continuation) continuation);
-            this.this$0 = connectSelectActivity;
-            this.$dismissListener = backDismissListener;
+            this.activity = connectSelectActivity;
+            this.dismissListener = backDismissListener;
         }
 
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-            return (Continuation<Unit>) (Continuation) new BackPressCoroutine(this.this$0, this.$dismissListener, (Continuation) continuation);
+            return (Continuation<Unit>) (Continuation) new BackPressCoroutine(this.activity, this.dismissListener, (Continuation) continuation);
         }
 
         @Override
@@ -90,8 +90,8 @@ public final class ConnectSelectActivity extends BaseActivity {
             ResultKt.throwOnFailure(obj);
             // If no interstitial is shown, the activity finishes at once. Otherwise the dismiss
             // listener finishes it when the ad closes.
-            if (!InterstitialManager.showInterstitial((BaseActivity) this.this$0, "Inters_Out160", this.$dismissListener)) {
-                this.this$0.finish();
+            if (!InterstitialManager.showInterstitial(this.activity, "Inters_Out160", this.dismissListener)) {
+                this.activity.finish();
             }
             return Unit.INSTANCE;
         }
@@ -112,55 +112,54 @@ public final class ConnectSelectActivity extends BaseActivity {
             // saved with.
             JsonArray jsonArray = (JsonArray) JsonParser.parseString(connectString).getAsJsonObject().get("connect_list");
             int length = jsonArray.size();
-            int i10 = 0;
-            while (i10 < length) {
-                ConnectData connectData = new ConnectData(0);
-                String k10 = jsonArray.get(i10).getAsJsonObject().get("country").getAsString();
-                Intrinsics.checkNotNullExpressionValue(k10, "connectArray[i].asJsonObject[\"country\"].asString");
-                connectData.county = k10;
+            int i = 0;
+            while (i < length) {
+                ConnectData connectData = new ConnectData();
+                String country = jsonArray.get(i).getAsJsonObject().get("country").getAsString();
+                Intrinsics.checkNotNullExpressionValue(country, "connectArray[i].asJsonObject[\"country\"].asString");
+                connectData.county = country;
                 // type and both ports are stored as ints; host, pass and method are stored as
                 // strings.
-                connectData.type = jsonArray.get(i10).getAsJsonObject().get("type").getAsInt();
-                String k11 = jsonArray.get(i10).getAsJsonObject().get("ip_host").getAsString();
-                Intrinsics.checkNotNullExpressionValue(k11, "connectArray[i].asJsonObject[\"ip_host\"].asString");
-                connectData.host = k11;
-                String k12 = jsonArray.get(i10).getAsJsonObject().get("pass").getAsString();
-                Intrinsics.checkNotNullExpressionValue(k12, "connectArray[i].asJsonObject[\"pass\"].asString");
-                connectData.pass = k12;
-                String k13 = jsonArray.get(i10).getAsJsonObject().get("method").getAsString();
-                Intrinsics.checkNotNullExpressionValue(k13, "connectArray[i].asJsonObject[\"method\"].asString");
-                connectData.method = k13;
-                connectData.portStart = jsonArray.get(i10).getAsJsonObject().get("port_s").getAsInt();
-                connectData.portEnd = jsonArray.get(i10).getAsJsonObject().get("port_e").getAsInt();
+                connectData.type = jsonArray.get(i).getAsJsonObject().get("type").getAsInt();
+                String host = jsonArray.get(i).getAsJsonObject().get("ip_host").getAsString();
+                Intrinsics.checkNotNullExpressionValue(host, "connectArray[i].asJsonObject[\"ip_host\"].asString");
+                connectData.host = host;
+                String pass = jsonArray.get(i).getAsJsonObject().get("pass").getAsString();
+                Intrinsics.checkNotNullExpressionValue(pass, "connectArray[i].asJsonObject[\"pass\"].asString");
+                connectData.pass = pass;
+                String method = jsonArray.get(i).getAsJsonObject().get("method").getAsString();
+                Intrinsics.checkNotNullExpressionValue(method, "connectArray[i].asJsonObject[\"method\"].asString");
+                connectData.method = method;
+                connectData.portStart = jsonArray.get(i).getAsJsonObject().get("port_s").getAsInt();
+                connectData.portEnd = jsonArray.get(i).getAsJsonObject().get("port_e").getAsInt();
                 list.add(connectData);
-                i10++;
+                i++;
             }
         }
         this.connectItemList = list;
         // With no entries, no adapter is created and the recycler stays empty. The back button and
         // the ads are still set up below.
         if (!list.isEmpty()) {
-            ArrayList<ConnectData> arrayList3 = this.connectItemList;
-            if (arrayList3 != null) {
-                this.connectAdapter = new ConnectAdapter(arrayList3);
+            ArrayList<ConnectData> connectItems = this.connectItemList;
+            if (connectItems != null) {
+                this.connectAdapter = new ConnectAdapter(connectItems);
                 // Saves every field of the chosen entry under the Connects_Current_* keys before
                 // finishing. The caller can then read the new selection once RESULT_OK arrives.
                 this.connectAdapter.clickListener = new ConnectAdapter.ItemClickListener() {
                     @Override
-                    public final void onItemClick(int i11) {
-                        ArrayList<ConnectData> arrayList4 = ConnectSelectActivity.this.connectItemList;
-                        if (arrayList4 != null) {
-                            ConnectData connectData2 = arrayList4.get(i11);
-                            Intrinsics.checkNotNullParameter(connectData2, "connectData");
-                            AppPrefs.AppState.putString("Connects_Current_Name", connectData2.county);
-                            AppPrefs.AppState.putInt("Connects_Current_Type", connectData2.type);
-                            AppPrefs.AppState.putString("Connects_Current_Host", connectData2.host);
-                            AppPrefs.AppState.putString("Connects_Current_Pass", connectData2.pass);
-                            AppPrefs.AppState.putString("Connects_Current_Method", connectData2.method);
-                            AppPrefs.AppState.putInt("Connects_Current_port_start", connectData2.portStart);
-                            AppPrefs.AppState.putInt("Connects_Current_port_end", connectData2.portEnd);
-                            // -1 is Activity.RESULT_OK.
-                            ConnectSelectActivity.this.setResult(-1);
+                    public final void onItemClick(int position) {
+                        ArrayList<ConnectData> connectItems = ConnectSelectActivity.this.connectItemList;
+                        if (connectItems != null) {
+                            ConnectData chosen = connectItems.get(position);
+                            Intrinsics.checkNotNullParameter(chosen, "connectData");
+                            AppPrefs.AppState.putString("Connects_Current_Name", chosen.county);
+                            AppPrefs.AppState.putInt("Connects_Current_Type", chosen.type);
+                            AppPrefs.AppState.putString("Connects_Current_Host", chosen.host);
+                            AppPrefs.AppState.putString("Connects_Current_Pass", chosen.pass);
+                            AppPrefs.AppState.putString("Connects_Current_Method", chosen.method);
+                            AppPrefs.AppState.putInt("Connects_Current_port_start", chosen.portStart);
+                            AppPrefs.AppState.putInt("Connects_Current_port_end", chosen.portEnd);
+                            ConnectSelectActivity.this.setResult(RESULT_OK);
                             ConnectSelectActivity.this.finish();
                             return;
                         }
@@ -170,11 +169,11 @@ public final class ConnectSelectActivity extends BaseActivity {
                 };
                 ActivitySelectBinding activitySelectBinding = this.binding;
                 if (activitySelectBinding != null) {
-                    RecyclerView recyclerView = (RecyclerView) activitySelectBinding.selectRecycler;
-                    recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                    RecyclerView recyclerView = activitySelectBinding.selectRecycler;
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                     ActivitySelectBinding activitySelectBinding2 = this.binding;
                     if (activitySelectBinding2 != null) {
-                        RecyclerView recyclerView2 = (RecyclerView) activitySelectBinding2.selectRecycler;
+                        RecyclerView recyclerView2 = activitySelectBinding2.selectRecycler;
                         ConnectAdapter connectAdapter2 = this.connectAdapter;
                         if (connectAdapter2 != null) {
                             recyclerView2.setAdapter(connectAdapter2);
@@ -197,7 +196,7 @@ public final class ConnectSelectActivity extends BaseActivity {
         }
         ActivitySelectBinding activitySelectBinding3 = this.binding;
         if (activitySelectBinding3 != null) {
-            ((AppCompatImageView) activitySelectBinding3.selectBack).setOnClickListener(new ItemClickAdapterListener(this, 0));
+            activitySelectBinding3.selectBack.setOnClickListener(new ItemClickAdapterListener(this, 0));
             loadNativeAd();
             // Preloads the exit interstitial now so it can be ready when back is pressed.
             InterstitialManager.preloadInterstitial(this, "Inters_Out160");
@@ -209,23 +208,23 @@ public final class ConnectSelectActivity extends BaseActivity {
 
     /**
      * The "UseIsRefer160" flag decides which frame is visible; AddNativeViewCoroutine fills that
-     * same frame. The other frame is hidden: 8 is GONE and 0 is VISIBLE.
+     * same frame. The other frame is hidden.
      */
     public final void loadNativeAd() {
         SharedPreferences preferences = AppPrefs.preferences;
         Intrinsics.checkNotNull(preferences);
-        boolean z10 = preferences.getBoolean("UseIsRefer160", false);
-        this.useRefer = z10;
-        if (z10) {
+        boolean useRefer = preferences.getBoolean("UseIsRefer160", false);
+        this.useRefer = useRefer;
+        if (useRefer) {
             ActivitySelectBinding activitySelectBinding = this.binding;
             if (activitySelectBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((FrameLayout) activitySelectBinding.nativeFrame).setVisibility(8);
+            activitySelectBinding.nativeFrame.setVisibility(View.GONE);
             ActivitySelectBinding activitySelectBinding2 = this.binding;
             if (activitySelectBinding2 != null) {
-                ((FrameLayout) activitySelectBinding2.nativeFrameBig).setVisibility(0);
+                activitySelectBinding2.nativeFrameBig.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -236,10 +235,10 @@ public final class ConnectSelectActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((FrameLayout) activitySelectBinding3.nativeFrame).setVisibility(0);
+            activitySelectBinding3.nativeFrame.setVisibility(View.VISIBLE);
             ActivitySelectBinding activitySelectBinding4 = this.binding;
             if (activitySelectBinding4 != null) {
-                ((FrameLayout) activitySelectBinding4.nativeFrameBig).setVisibility(8);
+                activitySelectBinding4.nativeFrameBig.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -278,33 +277,32 @@ public final class ConnectSelectActivity extends BaseActivity {
 
     @Override
     public final void initLayout() {
-        View inflate = getLayoutInflater().inflate(com.spring.vpn.proxy.free.R.layout.activity_select, null, false);
-        // i10 tracks the ID currently being checked, so the exception below names the first
+        View root = getLayoutInflater().inflate(com.spring.vpn.proxy.free.R.layout.activity_select, null, false);
+        // missingId tracks the ID currently being checked, so the exception below names the first
         // missing view.
-        int i10 = com.spring.vpn.proxy.free.R.id.native_frame;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, com.spring.vpn.proxy.free.R.id.native_frame);
-        if (frameLayout != null) {
-            i10 = com.spring.vpn.proxy.free.R.id.native_frame_big;
-            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, com.spring.vpn.proxy.free.R.id.native_frame_big);
-            if (frameLayout2 != null) {
-                i10 = com.spring.vpn.proxy.free.R.id.select_back;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, com.spring.vpn.proxy.free.R.id.select_back);
-                if (appCompatImageView != null) {
-                    i10 = com.spring.vpn.proxy.free.R.id.select_recycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.spring.vpn.proxy.free.R.id.select_recycler);
-                    if (recyclerView != null) {
+        int missingId = com.spring.vpn.proxy.free.R.id.native_frame;
+        FrameLayout nativeFrame = ViewBindings.findChildViewById(root, com.spring.vpn.proxy.free.R.id.native_frame);
+        if (nativeFrame != null) {
+            missingId = com.spring.vpn.proxy.free.R.id.native_frame_big;
+            FrameLayout nativeFrameBig = ViewBindings.findChildViewById(root, com.spring.vpn.proxy.free.R.id.native_frame_big);
+            if (nativeFrameBig != null) {
+                missingId = com.spring.vpn.proxy.free.R.id.select_back;
+                AppCompatImageView selectBack = ViewBindings.findChildViewById(root, com.spring.vpn.proxy.free.R.id.select_back);
+                if (selectBack != null) {
+                    missingId = com.spring.vpn.proxy.free.R.id.select_recycler;
+                    RecyclerView selectRecycler = ViewBindings.findChildViewById(root, com.spring.vpn.proxy.free.R.id.select_recycler);
+                    if (selectRecycler != null) {
                         // The inflated root is the same ConstraintLayout that is passed to the
                         // binding and set as content.
-                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                        ActivitySelectBinding activitySelectBinding = new ActivitySelectBinding(constraintLayout, frameLayout, frameLayout2, appCompatImageView, recyclerView);
-                        this.binding = activitySelectBinding;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) root;
+                        this.binding = new ActivitySelectBinding(constraintLayout, nativeFrame, nativeFrameBig, selectBack, selectRecycler);
                         setContentView(constraintLayout);
                         return;
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -2,8 +2,6 @@ package com.spring.vpn.proxy.free.connect;
 
 import ads.InterstitialManager;
 
-import base.BaseActivity;
-
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
@@ -21,18 +19,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.spring.vpn.proxy.free.connect.ConnectSelectActivity$initData$2$1", f = "ConnectSelectActivity.kt", l = {}, m = "invokeSuspend")
 public final class FinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ConnectSelectActivity $this_runCatching;
-    public final BackDismissListener $dismissListener;
+    public final ConnectSelectActivity activity;
+    public final BackDismissListener dismissListener;
 
     public FinishCoroutine(ConnectSelectActivity connectSelectActivity, BackDismissListener backDismissListener, Continuation<? super FinishCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$this_runCatching = connectSelectActivity;
-        this.$dismissListener = backDismissListener;
+        this.activity = connectSelectActivity;
+        this.dismissListener = backDismissListener;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new FinishCoroutine(this.$this_runCatching, this.$dismissListener, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new FinishCoroutine(this.activity, this.dismissListener, (Continuation) continuation);
     }
 
     @Override
@@ -45,8 +43,8 @@ public final class FinishCoroutine extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         // If no interstitial is shown, the activity finishes directly; otherwise the dismiss
         // listener finishes it when the ad closes.
-        if (!InterstitialManager.showInterstitial((BaseActivity) this.$this_runCatching, "Inters_Out160", this.$dismissListener)) {
-            this.$this_runCatching.finish();
+        if (!InterstitialManager.showInterstitial(this.activity, "Inters_Out160", this.dismissListener)) {
+            this.activity.finish();
         }
         return Unit.INSTANCE;
     }

@@ -11,14 +11,14 @@ import androidx.lifecycle.LifecycleOwnerKt;
  * inside this callback.
  */
 public final class NativeBindingCallback implements NativeAdBinder {
-    public final ConnectSelectActivity $this_runCatching;
+    public final ConnectSelectActivity activity;
 
     public NativeBindingCallback(ConnectSelectActivity connectSelectActivity) {
-        this.$this_runCatching = connectSelectActivity;
+        this.activity = connectSelectActivity;
     }
 
     @Override
     public final void bindView(NativeAdView view) {
-        LifecycleOwnerKt.getLifecycleScope(this.$this_runCatching).launchWhenResumed(new AddNativeViewCoroutine(this.$this_runCatching, view, null));
+        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenResumed(new AddNativeViewCoroutine(this.activity, view, null));
     }
 }

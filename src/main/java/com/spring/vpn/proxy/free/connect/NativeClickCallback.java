@@ -8,14 +8,14 @@ import androidx.lifecycle.LifecycleOwnerKt;
  * On a native ad click, schedules RemoveNativeCoroutine to clear the ad and queue a reload.
  */
 public final class NativeClickCallback implements NativeClickListener {
-    public final ConnectSelectActivity $this_runCatching;
+    public final ConnectSelectActivity activity;
 
     public NativeClickCallback(ConnectSelectActivity connectSelectActivity) {
-        this.$this_runCatching = connectSelectActivity;
+        this.activity = connectSelectActivity;
     }
 
     @Override
     public final void onNativeClick() {
-        LifecycleOwnerKt.getLifecycleScope(this.$this_runCatching).launchWhenResumed(new RemoveNativeCoroutine(this.$this_runCatching, null));
+        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenResumed(new RemoveNativeCoroutine(this.activity, null));
     }
 }

@@ -18,21 +18,21 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.spring.vpn.proxy.free.connect.ConnectSelectActivity$getFenvator$1$onLoaded$1", f = "ConnectSelectActivity.kt", l = {}, m = "invokeSuspend")
 public final class ReloadNativeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ConnectSelectActivity $this_runCatching;
-    public final NativeBindingCallback $nativeBindingCallBack;
-    public final NativeClickCallback $nativeClickCallBack;
+    public final ConnectSelectActivity activity;
+    public final NativeBindingCallback nativeBindingCallback;
+    public final NativeClickCallback nativeClickCallback;
 
     public ReloadNativeCoroutine(ConnectSelectActivity connectSelectActivity, NativeBindingCallback nativeBindingCallback, NativeClickCallback nativeClickCallback, Continuation<? super ReloadNativeCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$this_runCatching = connectSelectActivity;
-        this.$nativeBindingCallBack = nativeBindingCallback;
-        this.$nativeClickCallBack = nativeClickCallback;
+        this.activity = connectSelectActivity;
+        this.nativeBindingCallback = nativeBindingCallback;
+        this.nativeClickCallback = nativeClickCallback;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Creates a fresh instance bound to the same activity and callbacks for each run.
-        return (Continuation<Unit>) (Continuation) new ReloadNativeCoroutine(this.$this_runCatching, this.$nativeBindingCallBack, this.$nativeClickCallBack, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ReloadNativeCoroutine(this.activity, this.nativeBindingCallback, this.nativeClickCallback, (Continuation) continuation);
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class ReloadNativeCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // Skips showing while the activity is paused. No retry happens here, so the ad stays
         // unshown until a later load event.
-        if (this.$this_runCatching.resumed) {
-            InterstitialManager.showNative(this.$this_runCatching, "Native_Connect_Sel", this.$nativeBindingCallBack, this.$nativeClickCallBack);
+        if (this.activity.resumed) {
+            InterstitialManager.showNative(this.activity, "Native_Connect_Sel", this.nativeBindingCallback, this.nativeClickCallback);
         }
         return Unit.INSTANCE;
     }

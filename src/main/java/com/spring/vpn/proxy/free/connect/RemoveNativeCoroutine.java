@@ -1,7 +1,5 @@
 package com.spring.vpn.proxy.free.connect;
 
-import android.widget.FrameLayout;
-
 import ads.InterstitialManager;
 
 import kotlin.jvm.functions.Function2;
@@ -24,16 +22,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.spring.vpn.proxy.free.connect.ConnectSelectActivity$getFenvator$nativeClickCallBack$1$onNativeClick$1", f = "ConnectSelectActivity.kt", l = {}, m = "invokeSuspend")
 public final class RemoveNativeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ConnectSelectActivity $this_runCatching;
+    public final ConnectSelectActivity activity;
 
     public RemoveNativeCoroutine(ConnectSelectActivity connectSelectActivity, Continuation<? super RemoveNativeCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$this_runCatching = connectSelectActivity;
+        this.activity = connectSelectActivity;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new RemoveNativeCoroutine(this.$this_runCatching, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new RemoveNativeCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
@@ -46,18 +44,18 @@ public final class RemoveNativeCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // Clears the same frame loadNativeAd chose from useRefer. Unlike adding, this runs even
         // while paused.
-        if (this.$this_runCatching.useRefer) {
-            ActivitySelectBinding activitySelectBinding = this.$this_runCatching.binding;
+        if (this.activity.useRefer) {
+            ActivitySelectBinding activitySelectBinding = this.activity.binding;
             if (activitySelectBinding != null) {
-                ((FrameLayout) activitySelectBinding.nativeFrameBig).removeAllViews();
+                activitySelectBinding.nativeFrameBig.removeAllViews();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            ActivitySelectBinding activitySelectBinding2 = this.$this_runCatching.binding;
+            ActivitySelectBinding activitySelectBinding2 = this.activity.binding;
             if (activitySelectBinding2 != null) {
-                ((FrameLayout) activitySelectBinding2.nativeFrame).removeAllViews();
+                activitySelectBinding2.nativeFrame.removeAllViews();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -65,9 +63,9 @@ public final class RemoveNativeCoroutine extends SuspendLambda implements Functi
         }
         // No reload happens here. onResume calls loadNativeAd while this flag is set, then clears
         // it.
-        this.$this_runCatching.pendingReload = true;
+        this.activity.pendingReload = true;
         // Preloading now lets the reload on return find an ad ready.
-        InterstitialManager.preloadNative(this.$this_runCatching, "Native_Connect_Sel");
+        InterstitialManager.preloadNative(this.activity, "Native_Connect_Sel");
         return Unit.INSTANCE;
     }
 }

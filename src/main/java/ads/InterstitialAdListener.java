@@ -49,7 +49,7 @@ public final class InterstitialAdListener extends FullScreenContentCallback {
     }
 
     /**
-     * Clearing the cache and setting isFirstLaunch back to true lets the next interstitial and
+     * Clearing the cache and setting noAdShowing back to true lets the next interstitial and
      * native checks pass again.
      */
     @Override
@@ -57,7 +57,7 @@ public final class InterstitialAdListener extends FullScreenContentCallback {
         cache.removeInterstitial(intersData.name);
         if (intersData.dismissCallBack != null) intersData.dismissCallBack.dismiss();
         SpringApplication.showLoadingOnStart = true;
-        SpringApplication.isFirstLaunch = true;
+        SpringApplication.noAdShowing = true;
     }
 
     /**
@@ -68,7 +68,7 @@ public final class InterstitialAdListener extends FullScreenContentCallback {
         cache.removeInterstitial(intersData.name);
         if (cache.listener != null) cache.listener.onDismiss();
         SpringApplication.showLoadingOnStart = true;
-        SpringApplication.isFirstLaunch = true;
+        SpringApplication.noAdShowing = true;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class InterstitialAdListener extends FullScreenContentCallback {
         // While this is false, shouldShowInterstitial, isReadyToShow, loadNative and showNative
         // all return early.
         SpringApplication.showLoadingOnStart = false;
-        SpringApplication.isFirstLaunch = false;
+        SpringApplication.noAdShowing = false;
 
         // 检查总显示限制
         int maxShow = AppPrefs.AppState.getInt("Total_Max_Show");

@@ -64,8 +64,8 @@ public final class InterstitialCache {
         // 保存加载之前的广告信息
         loadingIds.put(intersData.name, new Object());
         // Recorded per load. ImpressionReporter later sends loadIp with the revenue event.
-        intersData.vpState = SpringApplication.isDebug ? 2 : 1;
-        intersData.loadIp = SpringApplication.lastValue;
+        intersData.vpState = SpringApplication.isVpnConnected ? 2 : 1;
+        intersData.loadIp = SpringApplication.publicIp;
 
         // idIndex must be within idList. A blank entry at that index is still requested.
         String id = intersData.idList.get(intersData.idIndex);

@@ -45,10 +45,10 @@ public final class InterstitialManager {
 
     public static boolean shouldShowInterstitial(IntersData intersData) {
         // Returns true only when the placement is enabled, under its limits and has a non-empty
-        // id, isFirstLaunch is set, and an unexpired ad is cached. As a side effect, an expired
+        // id, noAdShowing is set, and an unexpired ad is cached. As a side effect, an expired
         // entry is removed.
         if (!intersData.referIsShow || !interstitialCache.isUnderDailyLimit(intersData) || interstitialCache.hasNoValidIds(intersData)) return false;
-        if (!SpringApplication.isFirstLaunch || !interstitialCache.isCached(intersData.name)) return false;
+        if (!SpringApplication.noAdShowing || !interstitialCache.isCached(intersData.name)) return false;
         // 未过期可直接展示，过期则移除缓存
         if (!interstitialCache.isExpired(intersData.name)) return true;
         interstitialCache.removeInterstitial(intersData.name);
@@ -59,13 +59,13 @@ public final class InterstitialManager {
     public static boolean isReadyToShow(String defaultName) {
         IntersData intersData = interstitialCache.getInterstitial(defaultName);
         if (intersData == null || !intersData.referIsShow || !interstitialCache.isUnderDailyLimit(intersData) || interstitialCache.hasNoValidIds(intersData)) return false;
-        if (!SpringApplication.isFirstLaunch || !interstitialCache.isCached(intersData.name)) return false;
+        if (!SpringApplication.noAdShowing || !interstitialCache.isCached(intersData.name)) return false;
         if (interstitialCache.isExpired(intersData.name)) {
             interstitialCache.removeInterstitial(intersData.name);
             return false;
         }
-        // loadInterstitial sets vpState to 2 when SpringApplication.isDebug is on at load time and
-        // to 1 otherwise. Only 2 counts as ready here.
+        // loadInterstitial sets vpState to 2 when SpringApplication.isVpnConnected is on at load
+        // time and to 1 otherwise. Only 2 counts as ready here.
         return intersData.vpState == 2;
     }
 
@@ -105,8 +105,8 @@ public final class InterstitialManager {
             }else {
                 IntersData cache = interstitialCache.getInterstitial(intersData.name);
                 // An unexpired ad is reloaded only when it is marked referIsFresh, was loaded with
-                // vpState 1, and isDebug is now on. Otherwise the cached ad stays.
-                if (cache == null || !cache.referIsFresh || cache.vpState != 1 || !SpringApplication.isDebug) return;
+                // vpState 1, and isVpnConnected is now on. Otherwise the cached ad stays.
+                if (cache == null || !cache.referIsFresh || cache.vpState != 1 || !SpringApplication.isVpnConnected) return;
                 if (interstitialCache.loadingIds.containsKey(intersData.name)) return;
             }
         }else {
@@ -177,7 +177,7 @@ public final class InterstitialManager {
         nativeData.getCache = false;
 
         // 判断是否需要显示
-        if(SpringApplication.isLoadingShown || !SpringApplication.isFirstLaunch || !nativeData.referIsShow) return;
+        if(SpringApplication.isLoadingShown || !SpringApplication.noAdShowing || !nativeData.referIsShow) return;
 
         // 重置每日限制
         resetDailyLimitsIfExpired();
@@ -262,7 +262,7 @@ public final class InterstitialManager {
             // 加载成功后，每隔一段时间要进行广告在线刷新
             final String adConfigName = nativeData.name;
             // Same refresh rule as preloadInterstitial: expired ads are replaced, and unexpired
-            // ones only when referIsFresh, vpState 1 and isDebug all hold.
+            // ones only when referIsFresh, vpState 1 and isVpnConnected all hold.
             if (nativeCache.isExpired(nativeData.name)) {
                 nativeCache.removeFromCache(nativeData.name);
                 if (nativeCache.isLoading(adConfigName)) return;
@@ -270,7 +270,7 @@ public final class InterstitialManager {
                 // 取出缓存对象
                 NativeData nativeDataCache = nativeCache.nativeDataCache.get(nativeData.name);
                 // 仅在需要刷新缓存时重新加载
-                if (nativeDataCache == null || nativeDataCache.vpState != 1 || !nativeDataCache.referIsFresh || !SpringApplication.isDebug) return;
+                if (nativeDataCache == null || nativeDataCache.vpState != 1 || !nativeDataCache.referIsFresh || !SpringApplication.isVpnConnected) return;
                 if (nativeCache.isLoading(adConfigName)) return;
             }
         }else {
@@ -292,7 +292,7 @@ public final class InterstitialManager {
         final NativeData nativeData = NativeInfoLoader.buildNativeConfig(defaultName);
 
         // 判断是否需要显示
-        if (SpringApplication.isLoadingShown || !SpringApplication.isFirstLaunch || !nativeData.referIsShow) return;
+        if (SpringApplication.isLoadingShown || !SpringApplication.noAdShowing || !nativeData.referIsShow) return;
 
         // 重置每日限制
         resetDailyLimitsIfExpired();

@@ -76,10 +76,10 @@ public final class NativeAdManager {
         boolean loading = adLoader.isLoading();
         // No second request goes out while this loader reports a load already in progress.
         if (!loading) {
-            nativeData.vpState = SpringApplication.isDebug ? 2 : 1;
+            nativeData.vpState = SpringApplication.isVpnConnected ? 2 : 1;
             // The value is captured when the request goes out, so the revenue report later names
             // the value current at load time rather than at show time.
-            nativeData.loadIp = SpringApplication.lastValue;
+            nativeData.loadIp = SpringApplication.publicIp;
             loadingKeys.put(nativeData.name, new Object());
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             adLoader.loadAd(requestBuilder.build());

@@ -41,7 +41,7 @@ public final class ItemClickAdapterListener implements View.OnClickListener {
                 LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new FinishCoroutine(activity, new BackDismissListener(activity), null));
                 break;
             default:
-                SpringApplication.isAdShowing = true;
+                SpringApplication.serverSelectPending = true;
                 target.finish();
                 break;
         }

@@ -155,14 +155,14 @@ public class AdsTest {
         ActivityController<AdActivity> ad = showConnectAd(screen, events);
         assertEquals(1, AppPrefs.AppState.getInt("Connect_Inters_Show_Nums"));
         assertFalse(InterstitialCache.isCached("Inters_Connect"));
-        assertFalse(SpringApplication.isFirstLaunch);
+        assertFalse(SpringApplication.noAdShowing);
         idle();
         assertTrue(events.isEmpty());
 
         tapClose(ad.get());
         assertEquals(Collections.singletonList("dismissed"), events);
         ad.pause().stop().destroy();
-        assertTrue(SpringApplication.isFirstLaunch);
+        assertTrue(SpringApplication.noAdShowing);
     }
 
     @Test

@@ -56,7 +56,7 @@ public final class PermissionResultListener implements ActivityResultCallback<Bo
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.vp_permission_denied)");
             Toast.makeText(auth, message, 1).show();
             // Marks the app as not connected before the button shows Stopped, so the two agree.
-            SpringApplication.isConnected = false;
+            SpringApplication.isConnecting = false;
             auth.updateButtonState(VpnState.Stopped);
         } else {
             Profile profile = new Profile();

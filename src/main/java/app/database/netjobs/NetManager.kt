@@ -42,7 +42,7 @@ object NetManager {
     fun buildCommonParams(): JsonObject {
         val params = JsonObject()
         params.addProperty("user_agent", SpringApplication.userAgent)
-        params.addProperty("ip", SpringApplication.lastValue)
+        params.addProperty("ip", SpringApplication.publicIp)
         return params
     }
 

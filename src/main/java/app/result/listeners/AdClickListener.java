@@ -29,10 +29,10 @@ public final class AdClickListener implements View.OnClickListener {
         // Ignore clicks that come before the click interval has passed
         if (currentTimeMillis - activity.lastClickTime > activity.clickInterval) {
             activity.lastClickTime = currentTimeMillis;
-            // Connect type 300 leaves isInForeground untouched; any other type sets it before the
-            // coroutine is queued.
+            // Connect type 300 leaves fastDialogPending untouched; any other type sets it before
+            // the coroutine is queued.
             if (activity.connectType != 300) {
-                SpringApplication.isInForeground = true;
+                SpringApplication.fastDialogPending = true;
             }
             BackAdDismissListener dismissListener = new BackAdDismissListener(activity);
             LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new BackAdCoroutine(activity, dismissListener, null));

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
- * Debounced click handler whose outcome depends only on SpringApplication.isDebug.
+ * Debounced click handler whose outcome depends only on SpringApplication.isVpnConnected.
  */
 public final class ConditionalAdClickListener implements View.OnClickListener {
     public final CompleteActivity activity;
@@ -28,14 +28,14 @@ public final class ConditionalAdClickListener implements View.OnClickListener {
         // Ignore clicks that come before the click interval has passed
         if (currentTimeMillis - activity.lastClickTime > activity.clickInterval) {
             activity.lastClickTime = currentTimeMillis;
-            // With isDebug true the into-ad coroutine is queued and the activity stays open here;
-            // otherwise no ad runs and the activity finishes at once, with isRunning set first as
-            // in FinishClickListener.
-            if (SpringApplication.isDebug) {
+            // With isVpnConnected true the into-ad coroutine is queued and the activity stays open
+            // here; otherwise no ad runs and the activity finishes at once, with fastActionPending
+            // set first as in FinishClickListener.
+            if (SpringApplication.isVpnConnected) {
                 IntoAdDismissListener dismissListener = new IntoAdDismissListener(activity);
                 LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new IntoAdCoroutine(activity, dismissListener, null));
             } else {
-                SpringApplication.isRunning = true;
+                SpringApplication.fastActionPending = true;
                 activity.finish();
             }
         }

@@ -26,9 +26,9 @@ public final class FinishClickListener implements View.OnClickListener {
         // Ignore clicks that come before the click interval has passed
         if (currentTimeMillis - activity.lastClickTime > activity.clickInterval) {
             activity.lastClickTime = currentTimeMillis;
-            // isRunning is set before finish() so it already holds when the activity starts
+            // fastActionPending is set before finish() so it already holds when the activity starts
             // tearing down.
-            SpringApplication.isRunning = true;
+            SpringApplication.fastActionPending = true;
             activity.finish();
         }
     }

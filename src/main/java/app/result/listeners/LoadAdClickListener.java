@@ -30,9 +30,9 @@ public final class LoadAdClickListener implements View.OnClickListener {
         if (currentTimeMillis - activity.lastClickTime > activity.clickInterval) {
             activity.lastClickTime = currentTimeMillis;
             // Unlike ShowAdClickListener this ignores AppPrefs.AppState; every connect type except
-            // 300 sets isInForeground, and 300 sets nothing.
+            // 300 sets fastDialogPending, and 300 sets nothing.
             if (activity.connectType != 300) {
-                SpringApplication.isInForeground = true;
+                SpringApplication.fastDialogPending = true;
             }
             OutAdDismissListener dismissListener = new OutAdDismissListener(activity);
             LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new OutAdCoroutine(activity, dismissListener, null));

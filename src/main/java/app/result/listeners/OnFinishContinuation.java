@@ -41,9 +41,9 @@ public final class OnFinishContinuation extends SuspendLambda implements Functio
         // finishes.
         ResultKt.throwOnFailure(obj);
         Application application = SpringApplication.instance;
-        // Unlike the click listeners, isAdShowing is set whatever the connect type or AppPrefs
-        // state.
-        SpringApplication.isAdShowing = true;
+        // Unlike the click listeners, serverSelectPending is set whatever the connect type or
+        // AppPrefs state.
+        SpringApplication.serverSelectPending = true;
         this.activity.finish();
         return Unit.INSTANCE;
     }

@@ -34,11 +34,11 @@ public final class ShowAdClickListener implements View.OnClickListener {
             activity.lastClickTime = currentTimeMillis;
             if (AppPrefs.AppState.isPremium()) {
                 // Flags change only when AppPrefs.AppState is enabled: connect type 300 sets
-                // isAdShowing, any other type sets isInForeground.
+                // serverSelectPending, any other type sets fastDialogPending.
                 if (activity.connectType == 300) {
-                    SpringApplication.isAdShowing = true;
+                    SpringApplication.serverSelectPending = true;
                 } else {
-                    SpringApplication.isInForeground = true;
+                    SpringApplication.fastDialogPending = true;
                 }
             }
             ExitAdDismissListener dismissListener = new ExitAdDismissListener(activity);

@@ -90,12 +90,12 @@ public class NetTest {
     }
 
     @Test
-    public void publicIpReachesLastValue() throws Exception {
-        SpringApplication.lastValue = "";
+    public void fetchedPublicIpIsKept() throws Exception {
+        SpringApplication.publicIp = "";
         NetManager.fetchPublicIp(SetStringLambda.INSTANCE);
-        for (int i = 0; i < 50 && SpringApplication.lastValue.isEmpty(); i++) {
+        for (int i = 0; i < 50 && SpringApplication.publicIp.isEmpty(); i++) {
             Thread.sleep(100);
         }
-        assertEquals("127.0.0.1", SpringApplication.lastValue);
+        assertEquals("127.0.0.1", SpringApplication.publicIp);
     }
 }

@@ -277,7 +277,7 @@ public final class LoadingActivity extends BaseActivity {
             notifyType = null;
         }
         Intrinsics.checkNotNull(notifyType);
-        SpringApplication.launchCount = notifyType;
+        SpringApplication.notifyType = notifyType;
         // A positive type logs a "Home" analytics event with SP=net_click.
         if (notifyType > 0) {
             Bundle bundle = new Bundle();

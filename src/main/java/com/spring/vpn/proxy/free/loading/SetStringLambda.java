@@ -9,7 +9,7 @@ import com.spring.vpn.proxy.free.main.SpringApplication;
 
 /**
  * One-argument callback shared through INSTANCE. It keeps each string it receives in
- * SpringApplication.lastValue, replacing the previous one.
+ * SpringApplication.publicIp, replacing the previous one.
  */
 public final class SetStringLambda extends Lambda implements Function1 {
     public static final SetStringLambda INSTANCE = new SetStringLambda();
@@ -18,7 +18,7 @@ public final class SetStringLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String it = (String) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        SpringApplication.lastValue = it;
+        SpringApplication.publicIp = it;
         return Unit.INSTANCE;
     }
 

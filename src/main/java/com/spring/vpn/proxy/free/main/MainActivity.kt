@@ -189,8 +189,8 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
      */
     override fun initData() {
         vpnConnector.bind(this, this)
-        SpringApplication.isConnected = false
-        SpringApplication.isReloading = false
+        SpringApplication.isConnecting = false
+        SpringApplication.isDisconnecting = false
         binding.mainBtnLayout.apply {
             setOnClickListener({ clickFastBtnAction() })
         }
@@ -325,7 +325,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         if (connectState == VpnState.Stopped || connectState == VpnState.Idle) {
             startConnecting()
         } else {
-            SpringApplication.isReloading = true
+            SpringApplication.isDisconnecting = true
             startRotateAnimation()
             updateButtonState(VpnState.Stopping)
             startConnectTimer()
@@ -333,11 +333,11 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
     }
 
     /**
-     * isConnected is set before the contract runs so that onStop and onResume can tell a connect
+     * isConnecting is set before the contract runs so that onStop and onResume can tell a connect
      * is in flight.
      */
     private fun startConnecting() {
-        SpringApplication.isConnected = true
+        SpringApplication.isConnecting = true
         startRotateAnimation()
         updateButtonState(VpnState.Connecting)
         connectLauncher.launch(null)
@@ -418,32 +418,32 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
 
     private fun updateState(state: VpnState) {
         if (state == VpnState.Idle) {
-            SpringApplication.isDebug = false
+            SpringApplication.isVpnConnected = false
         } else if (VpnState.Connected == state) {
-            SpringApplication.isDebug = true
-            // isConnected marks a connect begun with startConnecting and is cleared in
+            SpringApplication.isVpnConnected = true
+            // isConnecting marks a connect begun with startConnecting and is cleared in
             // finishConnect. Without it, a Connected report, such as one on binding to a tunnel
             // that is already up, only updates the buttons, with no timer or ad.
-            if (SpringApplication.isConnected) {
+            if (SpringApplication.isConnecting) {
                 startConnectTimer()
             } else {
                 updateButtonState(state)
             }
             NetManager.fetchPublicIp {
-                SpringApplication.lastValue = it
+                SpringApplication.publicIp = it
             }
         } else if (VpnState.Stopped == state) {
-            SpringApplication.isDebug = false
+            SpringApplication.isVpnConnected = false
             updateButtonState(state)
             NetManager.fetchPublicIp {
-                SpringApplication.lastValue = it
+                SpringApplication.publicIp = it
             }
         }
     }
 
     private fun finishConnect(activity: MainActivity) {
         AppPrefs.AppState.putBoolean("Use_Is_Guide", false)
-        SpringApplication.isConnected = false
+        SpringApplication.isConnecting = false
         rotateAnimator?.cancel()
         updateButtonState(VpnState.Connected)
         if (AppPrefs.isFastEnabled()) {
@@ -489,7 +489,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
      * have run their course.
      */
     private fun finishDisconnect(activity: MainActivity) {
-        SpringApplication.isReloading = false
+        SpringApplication.isDisconnecting = false
         rotateAnimator?.cancel()
         VpnController.stop()
         updateButtonState(VpnState.Stopped)
@@ -638,8 +638,8 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         if (AppPrefs.isFastEnabled()) {
             // The fast overlay appears only after the guide is done, with no pending launch
             // connect and no connect or disconnect in flight.
-            if (!AppPrefs.preferences!!.getBoolean("Use_Is_Guide", true) && SpringApplication.launchCount <= 0 && !SpringApplication.isConnected && !SpringApplication.isReloading) {
-                if (AppPrefs.preferences!!.getBoolean("Use_Is_Fast", true) && SpringApplication.launchCount <= 0 && !SpringApplication.isConnected && !SpringApplication.isReloading) {
+            if (!AppPrefs.preferences!!.getBoolean("Use_Is_Guide", true) && SpringApplication.notifyType <= 0 && !SpringApplication.isConnecting && !SpringApplication.isDisconnecting) {
+                if (AppPrefs.preferences!!.getBoolean("Use_Is_Fast", true) && SpringApplication.notifyType <= 0 && !SpringApplication.isConnecting && !SpringApplication.isDisconnecting) {
                     binding.mainClickFastLayout.visibility = View.VISIBLE
                     // Consumes touches behind the guide overlay
                     binding.mainClickFastLayout.setOnClickListener { }
@@ -656,9 +656,9 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
                     }
                 } else {
                     // When Use_Is_Fast is off, the dialog is offered instead, once each time
-                    // isInForeground has been set.
-                    if (SpringApplication.isInForeground) {
-                        SpringApplication.isInForeground = false
+                    // fastDialogPending has been set.
+                    if (SpringApplication.fastDialogPending) {
+                        SpringApplication.fastDialogPending = false
                         guideDialog = ResultFastDialog()
                         guideDialog!!.isCancelable = false
                         guideDialog!!.dismissListener = ResultFastDialog.DismissListener { clickFastBtnAction() }
@@ -668,24 +668,24 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
                     }
                 }
             }
-            // isRunning and isAdShowing are one-shot requests. They are cleared before acting so a
-            // later resume does not repeat them.
-            if (SpringApplication.isRunning) {
-                SpringApplication.isRunning = false
+            // fastActionPending and serverSelectPending are one-shot requests. They are cleared
+            // before acting so a later resume does not repeat them.
+            if (SpringApplication.fastActionPending) {
+                SpringApplication.fastActionPending = false
                 clickFastBtnAction()
             }
-            if (SpringApplication.isAdShowing) {
-                SpringApplication.isAdShowing = false
+            if (SpringApplication.serverSelectPending) {
+                SpringApplication.serverSelectPending = false
                 selectLauncher.launch(Intent(this, ConnectSelectActivity::class.java))
             }
         }
         // resumed is cleared in onPause, so an in-flight connect or disconnect is restored once
         // per return. Nothing is restored while SpringApplication.isLoadingShown is set.
         if (!SpringApplication.isLoadingShown && !resumed) {
-            if (SpringApplication.isConnected) {
+            if (SpringApplication.isConnecting) {
                 startConnecting()
             }
-            if (SpringApplication.isReloading) {
+            if (SpringApplication.isDisconnecting) {
                 startConnectTimer()
                 startRotateAnimation()
             }
@@ -712,9 +712,9 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         this.initialResume = true
         this.resumed = true
         SpringApplication.showLoadingOnStart = true;
-        // A positive launchCount requests a connect as soon as the screen resumes. It is reset to
+        // A positive notifyType requests a connect as soon as the screen resumes. It is reset to
         // 0 below, so this runs once.
-        if (SpringApplication.launchCount > 0) {
+        if (SpringApplication.notifyType > 0) {
             if (AppPrefs.preferences!!.getBoolean("Connects_firsts", true)) {
                 SpringApplication.showLoadingOnStart = false;
                 initialResume = false;
@@ -723,7 +723,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
                 toggleConnection();
             }
         }
-        SpringApplication.launchCount = 0;
+        SpringApplication.notifyType = 0;
     }
 
     /**
@@ -738,16 +738,16 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         }
         vpnConnector.bandwidthTimeout = 0L
         super.onStop()
-        // A connect interrupted by leaving the screen is torn down here. isConnected stays true,
+        // A connect interrupted by leaving the screen is torn down here. isConnecting stays true,
         // so onResume starts the connect again through startConnecting.
-        if (SpringApplication.isConnected && !SpringApplication.isLoadingShown && connectState == VpnState.Connecting) {
+        if (SpringApplication.isConnecting && !SpringApplication.isLoadingShown && connectState == VpnState.Connecting) {
             cancelTimer()
             rotateAnimator?.cancel()
             VpnController.stop()
         }
-        // An interrupted disconnect only loses its timer and animation. isReloading stays set, so
-        // onResume restarts both.
-        if (SpringApplication.isReloading && !SpringApplication.isLoadingShown && connectState == VpnState.Stopping) {
+        // An interrupted disconnect only loses its timer and animation. isDisconnecting stays set,
+        // so onResume restarts both.
+        if (SpringApplication.isDisconnecting && !SpringApplication.isLoadingShown && connectState == VpnState.Stopping) {
             cancelTimer()
             rotateAnimator?.cancel()
         }

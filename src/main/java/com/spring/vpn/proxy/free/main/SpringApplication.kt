@@ -37,7 +37,7 @@ class SpringApplication : Application() {
         @JvmStatic var backgroundTimer: Timer? = null
         @JvmStatic var backgroundSeconds = 0
         @JvmField
-        var launchCount = 0
+        var notifyType = 0
         @JvmField
         var showLoadingOnStart = true
         @JvmField
@@ -45,27 +45,27 @@ class SpringApplication : Application() {
         @JvmStatic var startedActivityCount = 0
         @JvmStatic var userAgent: String? = ""
         @JvmField
-        var isDebug = false
+        var isVpnConnected = false
         @JvmField
         var processName = ""
         @JvmField
-        var isReloading = false
+        var isDisconnecting = false
         @JvmField
-        var isConnected = false
+        var isConnecting = false
         @JvmField
-        var isInForeground = false
+        var fastDialogPending = false
         @JvmField
         var activityStack: ArrayList<Activity> = ArrayList<Activity>()
         @JvmField
-        var isFirstLaunch = true
+        var noAdShowing = true
         @JvmField
-        var lastValue = ""
+        var publicIp = ""
         lateinit var instance: Application
         @JvmField
-        var isRunning = false
+        var fastActionPending = false
         var isForeground = true
         @JvmField
-        var isAdShowing = false
+        var serverSelectPending = false
         @JvmField
         var isStarted: Boolean = false
         @JvmField
@@ -134,8 +134,8 @@ class SpringApplication : Application() {
                 reloadOnConnect = true
                 AppPrefs.editor!!.putBoolean("Connects_Reload_Random", true)
                 AppPrefs.editor!!.commit()
-                isConnected = false
-                isReloading = false
+                isConnecting = false
+                isDisconnecting = false
                 VpnController.release()
             }
         }
@@ -214,8 +214,8 @@ class SpringApplication : Application() {
 
             // StartupTask is the block's compiled form, a SuspendLambda of arity 2.
             CoroutineScope(Dispatchers.IO + SupervisorJob()).launch(block = StartupTask(null) as suspend CoroutineScope.() -> Unit)
-            // lastValue keeps its empty default until the fetch calls back.
-            NetManager.fetchPublicIp { lastValue = it }
+            // publicIp keeps its empty default until the fetch calls back.
+            NetManager.fetchPublicIp { publicIp = it }
         }
         // The referrer handler reports only after this point: its service answers later, on the
         // main looper.

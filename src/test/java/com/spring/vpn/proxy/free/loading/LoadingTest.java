@@ -194,7 +194,7 @@ public class LoadingTest {
     }
 
     @Test
-    public void notificationLaunchLogsHomeAndSetsLaunchCount() {
+    public void notificationLaunchLogsHomeAndSetsNotifyType() {
         start(null);
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
         int before = analytics.events.size();
@@ -204,6 +204,6 @@ public class LoadingTest {
         Pair<String, Bundle> event = analytics.events.get(before);
         assertEquals("Home", event.first);
         assertEquals("net_click", event.second.getString("SP"));
-        assertEquals(10, SpringApplication.launchCount);
+        assertEquals(10, SpringApplication.notifyType);
     }
 }

@@ -140,7 +140,7 @@ public class MainTest {
         assertTrue(profile.remotePort >= 4000 && profile.remotePort < 4003);
         assertEquals("secret", profile.password);
         assertEquals("chacha20-ietf-poly1305", profile.method);
-        assertTrue(SpringApplication.isDebug);
+        assertTrue(SpringApplication.isVpnConnected);
         assertEquals(View.VISIBLE, activity.binding.mainBtnStateConnect.getVisibility());
         assertEquals(List.of(100), completeTypes(activity));
     }
@@ -182,7 +182,7 @@ public class MainTest {
         assertEquals(View.VISIBLE, activity.binding.mainBtnStateDisconnecting.getVisibility());
         idle(16 + VpnController.STEP_MILLIS / 1000);
 
-        assertFalse(SpringApplication.isDebug);
+        assertFalse(SpringApplication.isVpnConnected);
         assertEquals(View.VISIBLE, activity.binding.mainBtnStateDisconnect.getVisibility());
         assertEquals(List.of(200), completeTypes(activity));
     }
@@ -200,7 +200,7 @@ public class MainTest {
 
         // not stopped, nor started again with a new profile
         assertSame(profile, VpnController.startedProfile);
-        assertTrue(SpringApplication.isDebug);
+        assertTrue(SpringApplication.isVpnConnected);
         assertEquals(List.of(100), completeTypes(activity));
     }
 
@@ -215,7 +215,7 @@ public class MainTest {
         closeTheAd(showTheAd(activity));
         idle(20);
 
-        assertFalse(SpringApplication.isDebug);
+        assertFalse(SpringApplication.isVpnConnected);
         assertEquals(List.of(200), completeTypes(activity));
     }
 
@@ -257,7 +257,7 @@ public class MainTest {
         idle(1);
 
         assertEquals(activity.getString(R.string.vp_permission_denied), ShadowToast.getTextOfLatestToast());
-        assertFalse(SpringApplication.isConnected);
+        assertFalse(SpringApplication.isConnecting);
         assertNull(VpnController.startedProfile);
         assertEquals(View.VISIBLE, activity.binding.mainBtnStateDisconnect.getVisibility());
     }
@@ -285,8 +285,8 @@ public class MainTest {
         assertEquals(View.GONE, activity.binding.mainClickFastLayout.getVisibility());
         assertFalse(AppPrefs.preferences.getBoolean("Use_Is_Fast", true));
 
-        // The result screen sets isInForeground on the way back.
-        SpringApplication.isInForeground = true;
+        // The result screen sets fastDialogPending on the way back.
+        SpringApplication.fastDialogPending = true;
         controller.pause().resume();
         idle(1);
         assertNotNull(activity.guideDialog);

@@ -93,7 +93,7 @@ public class CompleteTest {
         assertEquals(R.mipmap.complete_disconnect_text, image(activity.binding.completeText));
         assertEquals(R.mipmap.complete_disconnect_text2, image(activity.binding.completeText2));
         activity.binding.fastButton.performClick();
-        assertTrue(SpringApplication.isRunning);
+        assertTrue(SpringApplication.fastActionPending);
         assertTrue(activity.isFinishing());
     }
 
@@ -107,14 +107,14 @@ public class CompleteTest {
         assertEquals(View.VISIBLE, activity.binding.sureButton.getVisibility());
         assertEquals(View.GONE, activity.binding.fastButton.getVisibility());
         activity.binding.sureButton.performClick();
-        assertTrue(SpringApplication.isAdShowing);
+        assertTrue(SpringApplication.serverSelectPending);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void fastButtonWhileConnectedGoesOnToTheScan() {
         fastOn();
-        SpringApplication.isDebug = true;
+        SpringApplication.isVpnConnected = true;
         CompleteActivity activity = open(100);
 
         activity.binding.fastButton.performClick();
@@ -122,7 +122,7 @@ public class CompleteTest {
 
         assertEquals(ScanInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertFalse(SpringApplication.isRunning);
+        assertFalse(SpringApplication.fastActionPending);
     }
 
     @Test
@@ -132,7 +132,7 @@ public class CompleteTest {
 
         activity.binding.fastButton.performClick();
 
-        assertTrue(SpringApplication.isRunning);
+        assertTrue(SpringApplication.fastActionPending);
         assertTrue(activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
@@ -150,7 +150,7 @@ public class CompleteTest {
         // MainActivity, back in front, acts on the request.
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(ConnectSelectActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(SpringApplication.isAdShowing);
+        assertFalse(SpringApplication.serverSelectPending);
         main.pause().stop().destroy();
     }
 
@@ -175,7 +175,7 @@ public class CompleteTest {
         activity.binding.backButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(SpringApplication.isInForeground);
+        assertTrue(SpringApplication.fastDialogPending);
         assertTrue(activity.isFinishing());
     }
 

@@ -16,8 +16,8 @@ public final class ImpressionReporter implements OnPaidEventListener {
 
     // 上报广告数据
     @Override
-    public final void onPaidEvent(AdValue adResult) {
+    public final void onPaidEvent(AdValue adValue) {
         // idIndex still points at the id that loaded, because onAdLoaded leaves it unchanged.
-        NetManager.reportAdRevenue(adResult, data.idList.get(data.idIndex), data.name, "intersitial", data.loadIp);
+        NetManager.reportAdRevenue(adValue, data.idList.get(data.idIndex), data.name, "intersitial", data.loadIp);
     }
 }

@@ -64,7 +64,7 @@ public final class InterstitialAdListener extends FullScreenContentCallback {
      * Uses the cache-wide listener, not the per-show dismissCallBack.
      */
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdError showError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         cache.removeInterstitial(intersData.name);
         if (cache.listener != null) cache.listener.onDismiss();
         SpringApplication.showLoadingOnStart = true;

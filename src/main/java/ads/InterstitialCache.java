@@ -34,11 +34,11 @@ public final class InterstitialCache {
     public DismissListener listener;
 
     public static void removeInterstitial(String name) {
-        IntersData interstitialAd = interstitials.get(name);
-        if (interstitialAd != null) {
+        IntersData intersData = interstitials.get(name);
+        if (intersData != null) {
             // Also clears the ad on the IntersData itself, so other holders of that object no
             // longer reach it.
-            interstitialAd.interstitialAd = null;
+            intersData.interstitialAd = null;
             interstitials.remove(name);
         }
     }
@@ -90,17 +90,17 @@ public final class InterstitialCache {
                 }
             }
             @Override
-            public void onAdLoaded(InterstitialAd adLoader) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 // 移除广告加载信息
                 loadingIds.remove(intersData.name);
                 // 记录加载时间
                 intersData.createTime = System.currentTimeMillis();
                 // 成功加载广告 缓存广告
-                intersData.interstitialAd = adLoader;
+                intersData.interstitialAd = interstitialAd;
                 // Replaces any earlier entry with the same name.
                 interstitials.put(intersData.name, intersData);
                 // 设置广告事件监听
-                adLoader.setFullScreenContentCallback(new InterstitialAdListener(intersData, InterstitialCache.this));
+                interstitialAd.setFullScreenContentCallback(new InterstitialAdListener(intersData, InterstitialCache.this));
             }
         });
     }
@@ -116,9 +116,9 @@ public final class InterstitialCache {
 
     public static boolean isExpired(String name) {
         long curTime = System.currentTimeMillis();
-        IntersData nativeData = interstitials.get(name);
+        IntersData intersData = interstitials.get(name);
         // 2,400,000 ms is 40 minutes. A name with no entry never counts as expired.
-        return nativeData != null && (curTime - nativeData.createTime) > 2400000L;
+        return intersData != null && (curTime - intersData.createTime) > 2400000L;
     }
 
     // 静态内部类单例

@@ -87,13 +87,7 @@ public final class NativeAdListener extends AdListener {
             // stops canShowAd for this slot.
             AppPrefs.AppState.putBoolean(nativeData.limitName, true);
         }
-        Activity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "context");
-        String adName = this.nativeData.name;
-        HashMap<String, NativeData> nativeDataCache = NativeAdManager.nativeDataCache;
-        if (nativeDataCache.get(adName) != null) {
-            nativeDataCache.remove(adName);
-        }
+        NativeAdManager.removeFromCache(nativeData.name);
     }
 
     @Override

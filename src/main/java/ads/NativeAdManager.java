@@ -100,65 +100,65 @@ public final class NativeAdManager {
             NativeAdView root;
             // first required view that is missing from the inflated layout
             int missingId = R.id.headline;
-            int i = nativeData.layoutType;
-            if (i == 2) {
+            int layoutType = nativeData.layoutType;
+            if (layoutType == 2) {
                 LayoutInflater layoutInflater = context.getLayoutInflater();
                 if (nativeData.refer) {
                     View view = layoutInflater.inflate(R.layout.layout_happy_native_big2, null, false);
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.app_icon);
-                    if (imageView2 != null) {
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.big_pic);
-                        if (imageView3 != null) {
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.body);
-                            if (textView2 != null) {
-                                Button button = (Button) ViewBindings.findChildViewById(view, R.id.call_action_big);
-                                if (button != null) {
+                    ImageView appIcon = ViewBindings.findChildViewById(view, R.id.app_icon);
+                    if (appIcon != null) {
+                        ImageView bigPic = ViewBindings.findChildViewById(view, R.id.big_pic);
+                        if (bigPic != null) {
+                            TextView body = ViewBindings.findChildViewById(view, R.id.body);
+                            if (body != null) {
+                                Button callToAction = ViewBindings.findChildViewById(view, R.id.call_action_big);
+                                if (callToAction != null) {
                                     // flag_logo is only checked for presence. It is never bound to
                                     // the ad.
-                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.flag_logo) != null) {
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.headline);
-                                        if (textView3 != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.flag_logo) != null) {
+                                        TextView headline = ViewBindings.findChildViewById(view, R.id.headline);
+                                        if (headline != null) {
                                             root = (NativeAdView) view;
                                             Intrinsics.checkNotNullExpressionValue(root, "layoutHappyNativeBigBinding.root");
-                                            root.setCallToActionView(button);
-                                            // Missing assets use View.INVISIBLE (4), not GONE, so
+                                            root.setCallToActionView(callToAction);
+                                            // Missing assets use View.INVISIBLE, not GONE, so
                                             // the layout keeps its size whatever the ad supplies.
                                             if (nativeAd.getCallToAction() == null) {
-                                                button.setVisibility(4);
+                                                callToAction.setVisibility(View.INVISIBLE);
                                             } else {
-                                                button.setVisibility(0);
-                                                button.setText(nativeAd.getCallToAction());
+                                                callToAction.setVisibility(View.VISIBLE);
+                                                callToAction.setText(nativeAd.getCallToAction());
                                             }
-                                            imageView3.setEnabled(false);
+                                            bigPic.setEnabled(false);
                                             // Only the first image is shown. With an empty list
                                             // the view is hidden.
                                             if (nativeAd.getImages().size() > 0) {
-                                                imageView3.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
+                                                bigPic.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
                                             } else {
-                                                imageView3.setVisibility(4);
+                                                bigPic.setVisibility(View.INVISIBLE);
                                             }
-                                            root.setIconView(imageView2);
-                                            imageView2.setEnabled(false);
+                                            root.setIconView(appIcon);
+                                            appIcon.setEnabled(false);
                                             if (nativeAd.getIcon() == null) {
-                                                imageView2.setVisibility(4);
+                                                appIcon.setVisibility(View.INVISIBLE);
                                             } else {
-                                                NativeAd.Image e = nativeAd.getIcon();
-                                                imageView2.setImageDrawable(e != null ? e.getDrawable() : null);
-                                                imageView2.setVisibility(0);
+                                                NativeAd.Image icon = nativeAd.getIcon();
+                                                appIcon.setImageDrawable(icon != null ? icon.getDrawable() : null);
+                                                appIcon.setVisibility(View.VISIBLE);
                                             }
-                                            root.setBodyView(textView2);
+                                            root.setBodyView(body);
                                             if (nativeAd.getBody() == null) {
-                                                textView2.setVisibility(4);
+                                                body.setVisibility(View.INVISIBLE);
                                             } else {
-                                                textView2.setVisibility(0);
-                                                textView2.setText(nativeAd.getBody());
+                                                body.setVisibility(View.VISIBLE);
+                                                body.setText(nativeAd.getBody());
                                             }
-                                            root.setHeadlineView(textView3);
+                                            root.setHeadlineView(headline);
                                             if (nativeAd.getHeadline() == null) {
-                                                textView3.setVisibility(4);
+                                                headline.setVisibility(View.INVISIBLE);
                                             } else {
-                                                textView3.setVisibility(0);
-                                                textView3.setText(nativeAd.getHeadline());
+                                                headline.setVisibility(View.VISIBLE);
+                                                headline.setText(nativeAd.getHeadline());
                                             }
                                             // All asset views are registered before setNativeAd so
                                             // the ad view tracks them. Calling it earlier would
@@ -194,56 +194,56 @@ public final class NativeAdManager {
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 } else {
                     View view = layoutInflater.inflate(R.layout.layout_happy_native_big, null, false);
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.app_icon);
-                    if (imageView4 != null) {
-                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.big_pic);
-                        if (imageView5 != null) {
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.body);
-                            if (textView4 != null) {
-                                Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.call_action_big);
-                                if (button2 != null) {
-                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.flag_logo) != null) {
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.headline);
-                                        if (textView5 != null) {
+                    ImageView appIcon = ViewBindings.findChildViewById(view, R.id.app_icon);
+                    if (appIcon != null) {
+                        ImageView bigPic = ViewBindings.findChildViewById(view, R.id.big_pic);
+                        if (bigPic != null) {
+                            TextView body = ViewBindings.findChildViewById(view, R.id.body);
+                            if (body != null) {
+                                Button callToAction = ViewBindings.findChildViewById(view, R.id.call_action_big);
+                                if (callToAction != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.flag_logo) != null) {
+                                        TextView headline = ViewBindings.findChildViewById(view, R.id.headline);
+                                        if (headline != null) {
                                             root = (NativeAdView) view;
                                             Intrinsics.checkNotNullExpressionValue(root, "layoutHappyNativeBigBinding.root");
-                                            root.setCallToActionView(button2);
+                                            root.setCallToActionView(callToAction);
                                             if (nativeAd.getCallToAction() == null) {
-                                                button2.setVisibility(4);
+                                                callToAction.setVisibility(View.INVISIBLE);
                                             } else {
-                                                button2.setVisibility(0);
-                                                button2.setText(nativeAd.getCallToAction());
+                                                callToAction.setVisibility(View.VISIBLE);
+                                                callToAction.setText(nativeAd.getCallToAction());
                                             }
-                                            imageView5.setEnabled(false);
+                                            bigPic.setEnabled(false);
                                             // Same order as the big2 branch: only the first image
                                             // is used, and it is hidden when none is provided.
                                             if (nativeAd.getImages().size() > 0) {
-                                                imageView5.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
+                                                bigPic.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
                                             } else {
-                                                imageView5.setVisibility(4);
+                                                bigPic.setVisibility(View.INVISIBLE);
                                             }
-                                            root.setIconView(imageView4);
-                                            imageView4.setEnabled(false);
+                                            root.setIconView(appIcon);
+                                            appIcon.setEnabled(false);
                                             if (nativeAd.getIcon() == null) {
-                                                imageView4.setVisibility(4);
+                                                appIcon.setVisibility(View.INVISIBLE);
                                             } else {
-                                                NativeAd.Image e2 = nativeAd.getIcon();
-                                                imageView4.setImageDrawable(e2 != null ? e2.getDrawable() : null);
-                                                imageView4.setVisibility(0);
+                                                NativeAd.Image icon = nativeAd.getIcon();
+                                                appIcon.setImageDrawable(icon != null ? icon.getDrawable() : null);
+                                                appIcon.setVisibility(View.VISIBLE);
                                             }
-                                            root.setBodyView(textView4);
+                                            root.setBodyView(body);
                                             if (nativeAd.getBody() == null) {
-                                                textView4.setVisibility(4);
+                                                body.setVisibility(View.INVISIBLE);
                                             } else {
-                                                textView4.setVisibility(0);
-                                                textView4.setText(nativeAd.getBody());
+                                                body.setVisibility(View.VISIBLE);
+                                                body.setText(nativeAd.getBody());
                                             }
-                                            root.setHeadlineView(textView5);
+                                            root.setHeadlineView(headline);
                                             if (nativeAd.getHeadline() == null) {
-                                                textView5.setVisibility(4);
+                                                headline.setVisibility(View.INVISIBLE);
                                             } else {
-                                                textView5.setVisibility(0);
-                                                textView5.setText(nativeAd.getHeadline());
+                                                headline.setVisibility(View.VISIBLE);
+                                                headline.setText(nativeAd.getHeadline());
                                             }
                                             root.setNativeAd(nativeAd);
                                             nativeBinding = nativeData.nativeBinding;
@@ -275,54 +275,54 @@ public final class NativeAdManager {
             // The small layout has no big_pic and uses call_action_small, so only five views are
             // required.
             View view = context.getLayoutInflater().inflate(R.layout.layout_happy_native_small, null, false);
-            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.app_icon);
-            if (imageView6 != null) {
-                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.body);
-                if (textView6 != null) {
-                    Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.call_action_small);
-                    if (button3 != null) {
-                        if ((TextView) ViewBindings.findChildViewById(view, R.id.flag_logo) != null) {
-                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.headline);
-                            if (textView7 != null) {
-                                NativeAdView root2 = (NativeAdView) view;
-                                Intrinsics.checkNotNullExpressionValue(root2, "layoutHappyNativeSmallBinding.root");
-                                root2.setCallToActionView(button3);
+            ImageView appIcon = ViewBindings.findChildViewById(view, R.id.app_icon);
+            if (appIcon != null) {
+                TextView body = ViewBindings.findChildViewById(view, R.id.body);
+                if (body != null) {
+                    Button callToAction = ViewBindings.findChildViewById(view, R.id.call_action_small);
+                    if (callToAction != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.flag_logo) != null) {
+                            TextView headline = ViewBindings.findChildViewById(view, R.id.headline);
+                            if (headline != null) {
+                                root = (NativeAdView) view;
+                                Intrinsics.checkNotNullExpressionValue(root, "layoutHappyNativeSmallBinding.root");
+                                root.setCallToActionView(callToAction);
                                 if (nativeAd.getCallToAction() == null) {
-                                    button3.setVisibility(4);
+                                    callToAction.setVisibility(View.INVISIBLE);
                                 } else {
-                                    button3.setVisibility(0);
-                                    button3.setText(nativeAd.getCallToAction());
+                                    callToAction.setVisibility(View.VISIBLE);
+                                    callToAction.setText(nativeAd.getCallToAction());
                                 }
-                                root2.setIconView(imageView6);
-                                imageView6.setEnabled(false);
+                                root.setIconView(appIcon);
+                                appIcon.setEnabled(false);
                                 if (nativeAd.getIcon() == null) {
-                                    imageView6.setVisibility(4);
+                                    appIcon.setVisibility(View.INVISIBLE);
                                 } else {
-                                    NativeAd.Image e3 = nativeAd.getIcon();
-                                    imageView6.setImageDrawable(e3 != null ? e3.getDrawable() : null);
-                                    imageView6.setVisibility(0);
+                                    NativeAd.Image icon = nativeAd.getIcon();
+                                    appIcon.setImageDrawable(icon != null ? icon.getDrawable() : null);
+                                    appIcon.setVisibility(View.VISIBLE);
                                 }
-                                root2.setBodyView(textView6);
+                                root.setBodyView(body);
                                 if (nativeAd.getBody() == null) {
-                                    textView6.setVisibility(4);
+                                    body.setVisibility(View.INVISIBLE);
                                 } else {
-                                    textView6.setVisibility(0);
-                                    textView6.setText(nativeAd.getBody());
+                                    body.setVisibility(View.VISIBLE);
+                                    body.setText(nativeAd.getBody());
                                 }
-                                root2.setHeadlineView(textView7);
+                                root.setHeadlineView(headline);
                                 if (nativeAd.getHeadline() == null) {
-                                    textView7.setVisibility(4);
+                                    headline.setVisibility(View.INVISIBLE);
                                 } else {
-                                    textView7.setVisibility(0);
-                                    textView7.setText(nativeAd.getHeadline());
+                                    headline.setVisibility(View.VISIBLE);
+                                    headline.setText(nativeAd.getHeadline());
                                 }
                                 // Asset views must be registered before this call.
-                                root2.setNativeAd(nativeAd);
+                                root.setNativeAd(nativeAd);
                                 nativeBinding = nativeData.nativeBinding;
                                 if (nativeBinding == null) {
                                     return;
                                 }
-                                nativeBinding.bindView(root2);
+                                nativeBinding.bindView(root);
                                 return;
                             }
                         } else {
@@ -345,25 +345,25 @@ public final class NativeAdManager {
     /**
      * Removes the entry only when the name maps to a non-null value.
      */
-    public static void removeFromCache(String str) {
-        if (nativeDataCache.get(str) != null) {
-            nativeDataCache.remove(str);
+    public static void removeFromCache(String name) {
+        if (nativeDataCache.get(name) != null) {
+            nativeDataCache.remove(name);
         }
     }
 
-    public static boolean isLoading(String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        return loadingKeys.containsKey(str);
+    public static boolean isLoading(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return loadingKeys.containsKey(name);
     }
 
     /**
      * True only for a cached slot older than 2,400,000 ms (40 minutes). An uncached name is never
      * expired.
      */
-    public static boolean isExpired(String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
+    public static boolean isExpired(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
         long currentTimeMillis = System.currentTimeMillis();
-        NativeData nativeData = nativeDataCache.get(str);
+        NativeData nativeData = nativeDataCache.get(name);
         return nativeData != null && currentTimeMillis - nativeData.createTime > 2400000;
     }
 
@@ -372,10 +372,10 @@ public final class NativeAdManager {
      * counters in NativeAdListener.
      */
     public static boolean canShowAd(NativeData nativeData) {
-        boolean z = false;
+        boolean canShow = false;
         if (!AppPrefs.preferences.getBoolean("Total_Max_Limit", false) && !AppPrefs.preferences.getBoolean(nativeData.limitName, false)) {
-            z = true;
+            canShow = true;
         }
-        return z;
+        return canShow;
     }
 }

@@ -32,27 +32,25 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                MainActivity auth = ((MainActivity) target);
-                int initialCode = MainActivity.initialCode;
-                Intrinsics.checkNotNullParameter(auth, "this$0");
+                MainActivity activity = ((MainActivity) target);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 long currentTime = System.currentTimeMillis();
-                long diff = currentTime - auth.lastClickTime;
+                long diff = currentTime - activity.lastClickTime;
                 // ignore clicks that come too fast after the previous one
-                if (diff > auth.clickInterval) {
+                if (diff > activity.clickInterval) {
                     // The time is recorded before the coroutine starts, so a second tap within
                     // clickInterval does nothing.
-                    auth.lastClickTime = currentTime;
-                    SettingDismissListener dismissListener = new SettingDismissListener(auth);
-                    LifecycleOwnerKt.getLifecycleScope(auth).launchWhenResumed((scope, continuation) -> {
-                        auth.settingAdCoroutine(dismissListener);
+                    activity.lastClickTime = currentTime;
+                    SettingDismissListener dismissListener = new SettingDismissListener(activity);
+                    LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed((scope, continuation) -> {
+                        activity.settingAdCoroutine(dismissListener);
                         return Unit.INSTANCE;
                     });
                 }
                 break;
             default:
                 SettingActivity settingActivity = (SettingActivity) target;
-                int settingCode = SettingActivity.initialCode;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
 
                 try {

@@ -29,17 +29,16 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                MainActivity auth = ((MainActivity) target);
-                int initialCode = MainActivity.initialCode;
-                Intrinsics.checkNotNullParameter(auth, "this$0");
+                MainActivity activity = ((MainActivity) target);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 long currentTime = System.currentTimeMillis();
-                long diff = currentTime - auth.lastClickTime;
+                long diff = currentTime - activity.lastClickTime;
                 // ignore clicks that come too fast after the previous one
-                if (diff > auth.clickInterval) {
+                if (diff > activity.clickInterval) {
                     // The timestamp is stored before any work starts, so taps within clickInterval
                     // of an accepted tap are dropped even if that work is still running.
-                    auth.lastClickTime = currentTime;
+                    activity.lastClickTime = currentTime;
                     SharedPreferences preferences = AppPrefs.preferences;
                     Intrinsics.checkNotNull(preferences);
                     // The default of true means that until this key is written, the tap takes the
@@ -47,16 +46,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     boolean isFirst = preferences.getBoolean("Connects_firsts", true);
                     if (isFirst) {
                         SpringApplication.showLoadingOnStart = false;
-                        auth.initialResume = false;
-                        auth.vpnPermissionLauncher.launch(null);
+                        activity.initialResume = false;
+                        activity.vpnPermissionLauncher.launch(null);
                     } else {
-                        auth.toggleConnection();
+                        activity.toggleConnection();
                     }
                 }
                 break;
             default:
                 ResultFastDialog resultFastDialog = (ResultFastDialog) target;
-                int restCode = ResultFastDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultFastDialog, "this$0");
                 // The listener may be null; the dialog is dismissed either way.
                 ResultFastDialog.DismissListener listener = resultFastDialog.dismissListener;

@@ -24,7 +24,6 @@ public final class ConnectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int initialCode =  MainActivity.initialCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         long currentTime = System.currentTimeMillis();

@@ -19,7 +19,6 @@ public final class FastModeResetListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int initialCode = MainActivity.initialCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         ActivityMainBinding binding = activity.binding;
@@ -30,14 +29,14 @@ public final class FastModeResetListener implements View.OnClickListener {
 
         // Both views are hidden before the flag changes, so a null binding at either check leaves
         // the preference untouched.
-        binding.guideFastBtnLayout.setVisibility(8);
+        binding.guideFastBtnLayout.setVisibility(View.GONE);
         binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding.mainClickFastLayout.setVisibility(8);
+        binding.mainClickFastLayout.setVisibility(View.GONE);
         SharedPreferences.Editor editor = AppPrefs.editor;
         Intrinsics.checkNotNull(editor);
         editor.putBoolean("Use_Is_Fast", false);

@@ -1,7 +1,6 @@
 package app.fenvator;
 
 import android.animation.Animator;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -38,26 +37,25 @@ public final class PermissionResultListener implements ActivityResultCallback<Bo
 
     @Override
     public final void onActivityResult(Boolean result) {
-        MainActivity auth = this.activity;
+        MainActivity activity = this.activity;
         // true means the permission request was denied; a null result throws when unboxed in the
         // check below.
-        Boolean isDenied = (Boolean) result;
-        int initialCode = MainActivity.initialCode;
-        Intrinsics.checkNotNullParameter(auth, "this$0");
+        Boolean isDenied = result;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Intrinsics.checkNotNullExpressionValue(isDenied, "it");
         if (isDenied) {
-            Animator animator = auth.rotateAnimator;
+            Animator animator = activity.rotateAnimator;
             if (animator != null) {
                 animator.cancel();
             }
 
-            String message = auth.getString(R.string.vp_permission_denied);
+            String message = activity.getString(R.string.vp_permission_denied);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.vp_permission_denied)");
-            Toast.makeText(auth, message, 1).show();
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             // Marks the app as not connected before the button shows Stopped, so the two agree.
             SpringApplication.isConnecting = false;
-            auth.updateButtonState(VpnState.Stopped);
+            activity.updateButtonState(VpnState.Stopped);
         } else {
             Profile profile = new Profile();
 
@@ -76,7 +74,7 @@ public final class PermissionResultListener implements ActivityResultCallback<Bo
             if (ip != null && !TextUtils.isEmpty(ip)) {
                 // The host is stored Base64-encoded and decoded as UTF-8; malformed Base64 throws
                 // IllegalArgumentException, which nothing here catches.
-                byte[] bytes = Base64.decode(ip, 0);
+                byte[] bytes = Base64.decode(ip, Base64.DEFAULT);
                 Intrinsics.checkNotNullExpressionValue(bytes, "decode(ip,Base64.DEFAULT)");
                 Charset charset = StandardCharsets.UTF_8;
                 Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
@@ -99,19 +97,19 @@ public final class PermissionResultListener implements ActivityResultCallback<Bo
 
             preferences = AppPrefs.preferences;
             Intrinsics.checkNotNull(preferences);
-            int port_start = preferences.getInt("Connects_Current_port_start", 0);
+            int portStart = preferences.getInt("Connects_Current_port_start", 0);
             // 0 means unset, so the default range 1891 to 1894 applies.
-            if (port_start == 0)
-                port_start = 1891;
+            if (portStart == 0)
+                portStart = 1891;
 
             preferences = AppPrefs.preferences;
             Intrinsics.checkNotNull(preferences);
-            int port_last = preferences.getInt("Connects_Current_port_end", 0);
-            if (port_last == 0)
-                port_last = 1894;
-            // random port in [port_start, port_last)
-            // An empty range, such as a one-port server's, gives port_start.
-            profile.remotePort = new Random().nextInt(Math.max(1, port_last - port_start)) + port_start;
+            int portEnd = preferences.getInt("Connects_Current_port_end", 0);
+            if (portEnd == 0)
+                portEnd = 1894;
+            // random port in [portStart, portEnd)
+            // An empty range, such as a one-port server's, gives portStart.
+            profile.remotePort = new Random().nextInt(Math.max(1, portEnd - portStart)) + portStart;
 
             try {
                 // lets the checked SQLException be caught
@@ -120,9 +118,9 @@ public final class PermissionResultListener implements ActivityResultCallback<Bo
                 }
                 // Reset to 0 first, so if the insert fails, the lookup below uses 0.
                 profile.id = 0L;
-                Long id = PrivateDatabase.getProfileDao().nextOrder();
+                Long nextOrder = PrivateDatabase.getProfileDao().nextOrder();
                 // A null from nextOrder() is stored as 0.
-                profile.userOrder = id != null ? id.longValue() : 0L;
+                profile.userOrder = nextOrder != null ? nextOrder.longValue() : 0L;
                 long createdId = PrivateDatabase.getProfileDao().create(profile);
                 profile.id = createdId;
             } catch (SQLException exception) {
@@ -149,7 +147,6 @@ public final class PermissionResultListener implements ActivityResultCallback<Bo
 
                 // switchProfile runs only when the lookup finds the profile just inserted.
                 if (existingProfile != null) {
-                    Application app = VpnController.app;
                     VpnController.switchProfile(profile.id);
                 }
             } catch (IOException ioException) {
@@ -158,7 +155,7 @@ public final class PermissionResultListener implements ActivityResultCallback<Bo
 
             // A pending Connected state sends a RELOAD broadcast limited to this package; any
             // other state starts the core instead.
-            if (auth.pendingState == VpnState.Connected) {
+            if (activity.pendingState == VpnState.Connected) {
                 Context context = VpnController.app;
                 Intent intent = new Intent("com.github.shadowsocks.RELOAD").setPackage(VpnController.app.getPackageName());
                 context.sendBroadcast(intent);

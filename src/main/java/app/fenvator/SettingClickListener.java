@@ -31,10 +31,9 @@ public final class SettingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                MainActivity auth = ((MainActivity) this.target);
-                int initialCode = MainActivity.initialCode;
-                Intrinsics.checkNotNullParameter(auth, "this$0");
-                ActivityMainBinding binding = auth.binding;
+                MainActivity activity = ((MainActivity) this.target);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityMainBinding binding = activity.binding;
                 // binding is null until it has been set, and then the click ends in an exception
                 // before any view or preference changes.
                 if (binding == null) {
@@ -44,19 +43,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 // The icon and guide are reset on every tap, including taps rejected by the
                 // interval check below.
                 binding.guideClickFastShape.clearAnimation();
-                ActivityMainBinding activityBinding = auth.binding;
+                ActivityMainBinding activityBinding = activity.binding;
                 if (activityBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBinding.mainClickFastLayout.setVisibility(8);
+                activityBinding.mainClickFastLayout.setVisibility(View.GONE);
 
                 long currentTime = System.currentTimeMillis();
-                long diff = currentTime - auth.lastClickTime;
+                long diff = currentTime - activity.lastClickTime;
                 // ignore clicks that come too fast after the previous one
-                if (diff > auth.clickInterval) {
-                    auth.lastClickTime = currentTime;
-                    auth.clickFastBtnAction();
+                if (diff > activity.clickInterval) {
+                    activity.lastClickTime = currentTime;
+                    activity.clickFastBtnAction();
                     SharedPreferences.Editor editor = AppPrefs.editor;
                     Intrinsics.checkNotNull(editor);
                     // The flag is cleared only for taps that pass the interval check, and only
@@ -71,7 +70,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             default:
                 SettingActivity settingActivity = (SettingActivity) target;
-                int settingCode = SettingActivity.initialCode;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // MainActivity is started first, then this screen is finished so it does not stay
                 // on the back stack.

@@ -23,7 +23,6 @@ public final class AdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CompleteActivity activity = this.activity;
-        int i = CompleteActivity.DEFAULT_CONNECT_TYPE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore clicks that come before the click interval has passed

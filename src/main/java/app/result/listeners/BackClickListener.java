@@ -17,7 +17,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResultFastDialog dialog = this.dialog;
-        int i = ResultFastDialog.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         ResultFastDialog.DismissListener dismissListener = dialog.dismissListener;
         // dismissListener may be unset; when present it is told before the dialog is dismissed.

@@ -814,10 +814,4 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
             startActivity(Intent(this@MainActivity, SettingActivity::class.java))
         }
     }
-
-    companion object {
-        // Read by the app/fenvator listeners; nothing holds another value.
-        @JvmField
-        var initialCode = 0
-    }
 }

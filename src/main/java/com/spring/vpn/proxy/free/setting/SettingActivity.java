@@ -20,8 +20,6 @@ import ui.binding.NativeLayoutBinding;
  * footer shows the Native_Setting native ad.
  */
 public final class SettingActivity extends BaseActivity {
-    public static int initialCode;
-
     public NativeLayoutBinding binding;
 
     @Override

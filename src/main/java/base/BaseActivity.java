@@ -4,14 +4,11 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.InterstitialManager;
-
 /**
  * Every screen of the app: it builds its views, then its data, then its ads, and keeps the time of
  * the last accepted tap so that taps closer than clickInterval are dropped.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    public final InterstitialManager adManager = InterstitialManager.InstanceHolder.INSTANCE;
     public long lastClickTime;
     public long clickInterval = 1000L;
 

@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.lastClickTime = currentTime;
                     SettingDismissListener dismissListener = new SettingDismissListener(activity);
                     LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed((scope, continuation) -> {
-                        activity.settingAdCoroutine(dismissListener);
+                        activity.showSettingAd(dismissListener);
                         return Unit.INSTANCE;
                     });
                 }

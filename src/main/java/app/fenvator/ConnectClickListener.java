@@ -33,19 +33,15 @@ public final class ConnectClickListener implements View.OnClickListener {
             // Updating the time before the ad work starts means repeat taps during that work are
             // ignored.
             activity.lastClickTime = currentTime;
-            // getClass() acts as a null check on the manager
-            InterstitialManager interstitialManager = activity.adManager;
-            interstitialManager.getClass();
             // Both preloads are requested before the coroutine is launched, each under its own
             // placement name.
             InterstitialManager.preloadInterstitial(activity, "Inters_Out160");
-            activity.adManager.getClass();
             InterstitialManager.preloadNative(activity, "Native_Connect_Sel");
             ConnectSelectDismissListener dismissListener = new ConnectSelectDismissListener(activity);
             // The coroutine receives the dismiss listener built just above, tied to the same
             // activity.
             LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed((scope, continuation) -> {
-                activity.connectSelectAdCoroutine(dismissListener);
+                activity.showConnectSelectAd(dismissListener);
                 return Unit.INSTANCE;
             });
         }

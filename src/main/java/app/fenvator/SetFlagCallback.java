@@ -14,6 +14,6 @@ public final class SetFlagCallback implements InterstitialCache.DismissListener 
   @Override
   public final void onDismiss() {
     // This callback only sets the flag; nothing here clears it.
-    activity.showLoadingAd = true;
+    activity.adShowFailed = true;
   }
 }

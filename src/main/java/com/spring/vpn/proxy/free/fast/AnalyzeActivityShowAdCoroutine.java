@@ -45,11 +45,7 @@ public final class AnalyzeActivityShowAdCoroutine extends SuspendLambda implemen
         // Rethrows if the coroutine was resumed with a failure, before the ad is shown.
         ResultKt.throwOnFailure(obj);
         BaseActivity baseActivity = this.activity;
-        InterstitialManager interstitialManager = baseActivity.adManager;
         IntersData loadedData = this.intersData;
-        // getClass on a null interstitialManager throws NullPointerException. A missing manager
-        // therefore fails here, even though the next call is static.
-        interstitialManager.getClass();
         InterstitialManager.showLoadedInterstitial(baseActivity, loadedData);
         return Unit.INSTANCE;
     }

@@ -69,15 +69,13 @@ public final class ScanInfoActivity extends BaseActivity {
             public final void handleMessage(Message msg) {
                 Intrinsics.checkNotNullParameter(msg, "msg");
                 super.handleMessage(msg);
-                int w = msg.what;
-                if (w != 1) {
-                    if (w != 2) {
+                int what = msg.what;
+                if (what != 1) {
+                    if (what != 2) {
                         return;
                     }
                     ScanInfoActivity.this.cancelAnimations();
                     ScanInfoActivity.this.getBinding().title.setText(ScanInfoActivity.this.getString(R.string.percentage_100));
-                    InterstitialCache interstitialCache = InterstitialManager.interstitialCache;
-                    interstitialCache.getClass();
                     IntersData intersData = InterstitialCache.getInterstitial("Inters_Info_Scan");
                     // With no cached interstitial, what 2 falls through and opens the analyze
                     // screen directly.
@@ -115,44 +113,43 @@ public final class ScanInfoActivity extends BaseActivity {
      * stack, so going back from the analyze screen does not reopen the scan.
      */
     public static final void openAnalyzeActivity(ScanInfoActivity scanInfoActivity) {
-        scanInfoActivity.getClass();
         scanInfoActivity.startActivity(new Intent(scanInfoActivity, AnalyzeActivity.class));
         scanInfoActivity.finish();
     }
 
     @Override
     public final void initLayout() {
-        // index tracks the view being looked up, so the exception names the first required id that
+        // missingId tracks the view being looked up, so the exception names the first required id that
         // is missing. scan_text and scan_title are only checked for presence and are not kept.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_scan_info, null, false);
-        int index = R.id.native_frame;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.native_frame);
-        if (frameLayout != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.scan_rotate);
-            if (appCompatImageView != null) {
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.scan_text);
-                if (imageView != null) {
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.scan_text_progress);
-                    if (appCompatTextView != null) {
-                        index = R.id.scan_title;
-                        AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.scan_title);
-                        if (imageView2 != null) {
-                            binding = new RootLayoutBinding(constraintLayout, frameLayout, appCompatImageView, appCompatTextView);
+        View root = getLayoutInflater().inflate(R.layout.activity_scan_info, null, false);
+        int missingId = R.id.native_frame;
+        FrameLayout nativeFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.native_frame);
+        if (nativeFrame != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) root;
+            AppCompatImageView scanRotate = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.scan_rotate);
+            if (scanRotate != null) {
+                ImageView scanText = (ImageView) ViewBindings.findChildViewById(root, R.id.scan_text);
+                if (scanText != null) {
+                    AppCompatTextView scanTextProgress = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.scan_text_progress);
+                    if (scanTextProgress != null) {
+                        missingId = R.id.scan_title;
+                        AppCompatImageView scanTitle = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.scan_title);
+                        if (scanTitle != null) {
+                            binding = new RootLayoutBinding(constraintLayout, nativeFrame, scanRotate, scanTextProgress);
                             setContentView(getBinding().root);
                             return;
                         }
                     } else {
-                        index = R.id.scan_text_progress;
+                        missingId = R.id.scan_text_progress;
                     }
                 } else {
-                    index = R.id.scan_text;
+                    missingId = R.id.scan_text;
                 }
             } else {
-                index = R.id.scan_rotate;
+                missingId = R.id.scan_rotate;
             }
         }
-        String resourceName = inflate.getResources().getResourceName(index);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -218,7 +215,6 @@ public final class ScanInfoActivity extends BaseActivity {
         if (this.pendingNativeConnect) {
             NativeLoadListener onLoad = new NativeLoadListener(this);
             NativeLoadErrorListener onError = new NativeLoadErrorListener(this);
-            adManager.getClass();
             InterstitialManager.loadNative(this, "Native_Connect_Sel", onLoad, onError);
             this.pendingNativeConnect = false;
         }
@@ -230,7 +226,6 @@ public final class ScanInfoActivity extends BaseActivity {
                 (scope, continuation) -> ScanFenvatorContinuationKt.scanFenvator(this, continuation));
         NativeLoadListener onLoad = new NativeLoadListener(this);
         NativeLoadErrorListener onError = new NativeLoadErrorListener(this);
-        adManager.getClass();
         InterstitialManager.loadNative(this, "Native_Connect_Sel", onLoad, onError);
     }
 

@@ -41,8 +41,6 @@ public final class ScanInfoInterstitialCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ScanInfoActivity scanInfoActivity = this.activity;
-        InterstitialManager adManager = scanInfoActivity.adManager;
-        adManager.getClass();
         InterstitialManager.showLoadedInterstitial(scanInfoActivity, this.intersData);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package com.spring.vpn.proxy.free.loading;
 
 import android.animation.ValueAnimator;
-import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,7 +17,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
 import ads.InterstitialCache;
-import ads.InterstitialManager;
 import ads.model.IntersData;
 
 import app.animation.LoadingProgressListener;
@@ -70,9 +68,9 @@ public final class LoadingActivity extends BaseActivity {
             public final void handleMessage(Message msg) {
                 Intrinsics.checkNotNullParameter(msg, "msg");
                 super.handleMessage(msg);
-                int w = msg.what;
-                if (w != 1) {
-                    if (w != 2) {
+                int what = msg.what;
+                if (what != 1) {
+                    if (what != 2) {
                         return;
                     }
                     LoadingActivity.this.cancelProgress();
@@ -92,8 +90,6 @@ public final class LoadingActivity extends BaseActivity {
                     }
                     loadingBinding.progressBar.setProgress(100);
 
-                    InterstitialCache interstitialCache = InterstitialManager.interstitialCache;
-                    interstitialCache.getClass();
                     IntersData intersData = InterstitialCache.getInterstitial("Inters_Loading");
                     if (intersData != null) {
                         // the main screen opens once the interstitial is dismissed
@@ -114,7 +110,6 @@ public final class LoadingActivity extends BaseActivity {
      * screen just closes. finish() is reached either way.
      */
     public static final void openMainActivity(LoadingActivity loadingActivity) {
-        loadingActivity.getClass();
         if (SpringApplication.reloadOnConnect) {
             loadingActivity.startActivity(new Intent(loadingActivity, MainActivity.class));
         }
@@ -124,23 +119,23 @@ public final class LoadingActivity extends BaseActivity {
 
     @Override
     public final void initLayout() {
-        View inflate = getLayoutInflater().inflate(R.layout.activity_loading, null, false);
-        // index tracks the view being looked up, so the exception names the first required id that
-        // is missing.
-        int index = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
+        View root = getLayoutInflater().inflate(R.layout.activity_loading, null, false);
+        // missingId tracks the view being looked up, so the exception names the first required id
+        // that is missing.
+        int missingId = R.id.progress_bar;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
         if (progressBar != null) {
-            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_progress);
-            if (textView != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                ActivityLoadingBinding loadingBinding = new ActivityLoadingBinding(constraintLayout, progressBar, textView);
+            AppCompatTextView textProgress = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.text_progress);
+            if (textProgress != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) root;
+                ActivityLoadingBinding loadingBinding = new ActivityLoadingBinding(constraintLayout, progressBar, textProgress);
                 this.binding = loadingBinding;
                 setContentView(constraintLayout);
                 return;
             }
-            index = R.id.text_progress;
+            missingId = R.id.text_progress;
         }
-        String resourceName = inflate.getResources().getResourceName(index);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -169,23 +164,20 @@ public final class LoadingActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        InterstitialManager.interstitialCache.getClass();
-        SharedPreferences sharedPreferences2 = AppPrefs.preferences;
-        Intrinsics.checkNotNull(sharedPreferences2);
-        int showAd = 0;
-        if (!sharedPreferences2.getBoolean("Total_Max_Limit", false)) {
-            SharedPreferences sharedPreferences3 = AppPrefs.preferences;
-            Intrinsics.checkNotNull(sharedPreferences3);
-            if (!sharedPreferences3.getBoolean("Loading_Inters_Limit", false)) {
-                showAd = 1;
+        SharedPreferences preferences = AppPrefs.preferences;
+        Intrinsics.checkNotNull(preferences);
+        boolean showAd = false;
+        if (!preferences.getBoolean("Total_Max_Limit", false)) {
+            SharedPreferences limitPreferences = AppPrefs.preferences;
+            Intrinsics.checkNotNull(limitPreferences);
+            if (!limitPreferences.getBoolean("Loading_Inters_Limit", false)) {
+                showAd = true;
             }
         }
         // Progress duration is 5 s when either limit pref is set. Otherwise it is 6 s when
         // "Inters_Loading" is already cached and 15 s when it is not.
         long countTime = 5000L;
-        if (showAd != 0) {
-            InterstitialCache interstitialCache = InterstitialManager.interstitialCache;
-            interstitialCache.getClass();
+        if (showAd) {
             if (InterstitialCache.isCached("Inters_Loading")) {
                 countTime = 6000L;
             } else {
@@ -197,10 +189,10 @@ public final class LoadingActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(animator, "ofInt(0, 100)\n          \u2026etDuration(realCountTime)");
         this.progressAnimator = animator;
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        ValueAnimator valueAnimator2 = this.progressAnimator;
-        if (valueAnimator2 != null) {
-            valueAnimator2.addUpdateListener(new LoadingProgressListener(this));
-            valueAnimator2.start();
+        ValueAnimator progressAnimator = this.progressAnimator;
+        if (progressAnimator != null) {
+            progressAnimator.addUpdateListener(new LoadingProgressListener(this));
+            progressAnimator.start();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("animator");
             throw null;
@@ -254,7 +246,6 @@ public final class LoadingActivity extends BaseActivity {
         super.onPause();
         // Stops the bar and the timer so nothing advances while the screen is hidden.
         cancelProgress();
-        Application creator = SpringApplication.instance;
         SpringApplication.isLoadingShown = false;
     }
 

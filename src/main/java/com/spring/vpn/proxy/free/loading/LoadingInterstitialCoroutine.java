@@ -39,8 +39,6 @@ public final class LoadingInterstitialCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         LoadingActivity loadingActivity = this.activity;
-        InterstitialManager adManager = loadingActivity.adManager;
-        adManager.getClass();
         InterstitialManager.showLoadedInterstitial(loadingActivity, this.intersData);
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ import com.spring.vpn.proxy.free.service.SpringForegroundService
 import com.spring.vpn.proxy.free.service.SpringJobService
 import com.spring.vpn.proxy.free.setting.SettingActivity
 import app.measurement.InterstitialInfoLoader
-import ads.model.Dismissable as DismissListener
+import ads.model.Dismissable
 import ads.InterstitialCache
 import ads.InterstitialManager
 import ads.NativeAdManager
@@ -64,7 +64,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
     private var connectState = pendingState
     private var timer: CountDownTimer? = null
     private var elapsedMillis: Long = 0
-    @JvmField var showLoadingAd = false
+    @JvmField var adShowFailed = false
     private var scanPending = false
     @JvmField var resumed = false
     private var homeNativeListener: NativeAdManager.ActionCallback? = null
@@ -116,7 +116,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
                     val ad = InterstitialCache.getInterstitial("Inters_Connect")
                     if (ad != null) {
                         // The connect flow continues only when this ad is dismissed.
-                        ad.dismissCallBack = object : DismissListener {
+                        ad.dismissCallBack = object : Dismissable {
                             override fun dismiss() {
                                 finishConnect(this@MainActivity)
                             }
@@ -139,7 +139,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
                     cancelTimer()
                     val ad = InterstitialCache.getInterstitial("Inters_Disconnect")
                     if (ad != null) {
-                        ad.dismissCallBack = object : DismissListener {
+                        ad.dismissCallBack = object : Dismissable {
                             override fun dismiss() {
                                 finishDisconnect(this@MainActivity)
                             }
@@ -164,14 +164,14 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
      * through selectLauncher.
      */
     class ConnectSelectDismissListener(private val activity: MainActivity) :
-        DismissListener {
+        Dismissable {
         override fun dismiss() {
             val intent = Intent(activity, ConnectSelectActivity::class.java)
             activity.selectLauncher.launch(intent)
         }
     }
 
-    class SettingDismissListener(private val activity: MainActivity) : DismissListener {
+    class SettingDismissListener(private val activity: MainActivity) : Dismissable {
         override fun dismiss() {
             val intent = Intent(activity, SettingActivity::class.java)
             activity.startActivity(intent)
@@ -200,13 +200,13 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         binding.mainSelLayout.apply {
             setOnClickListener({
                 val listener = ConnectSelectDismissListener(this@MainActivity)
-                lifecycleScope.launchWhenResumed { connectSelectAdCoroutine(listener) }
+                lifecycleScope.launchWhenResumed { showConnectSelectAd(listener) }
             })
         }
         binding.mainSetting.apply {
             setOnClickListener({
                 val listener = SettingDismissListener(this@MainActivity)
-                lifecycleScope.launchWhenResumed { settingAdCoroutine(listener) }
+                lifecycleScope.launchWhenResumed { showSettingAd(listener) }
             })
         }
         var curName = AppPrefs.preferences!!.getString("Connects_Current_Name", "")
@@ -296,7 +296,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
             InterstitialManager.preloadInterstitial(this, "Inters_Info_Scan")
             InterstitialManager.preloadNative(this, "Native_Connect_Sel")
 
-            val infoDismissListener: DismissListener = object : DismissListener {
+            val infoDismissListener: Dismissable = object : Dismissable {
                 override fun dismiss() {
                     startActivity(Intent(this@MainActivity, ScanInfoActivity::class.java))
                 }
@@ -364,54 +364,54 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
         }
         // Runs for at most 15 s, ticking each second. From the fifth tick on, each tick posts
         // message 2 (connect) or 3 (disconnect) once that interstitial is ready, so the outcome
-        // can come about 5 s in. Message 1 is also posted on those ticks once showLoadingAd has
+        // can come about 5 s in. Message 1 is also posted on those ticks once adShowFailed has
         // been set by the interstitial cache listener.
         // It then goes in place of 2 or 3, once, as posting it clears the flag.
         timer = object : CountDownTimer(15000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                val intType: Int
+                val what: Int
                 elapsedMillis += 1000L
                 if (elapsedMillis >= 5000L) {
-                    if (showLoadingAd) {
-                        showLoadingAd = false
+                    if (adShowFailed) {
+                        adShowFailed = false
                         handler.sendEmptyMessage(1)
                         return
                     }
                     if (connectState == VpnState.Stopping) {
-                        intType = 3
+                        what = 3
                         if (!InterstitialManager.isReadyToShow("Inters_Disconnect")) {
                             return
                         }
                     } else {
-                        intType = 2
+                        what = 2
                         if (!InterstitialManager.isReadyToShow("Inters_Connect")) {
                             return
                         }
                     }
-                    handler.sendEmptyMessage(intType)
+                    handler.sendEmptyMessage(what)
                 }
             }
 
             // Reached only if no message cancelled the timer within 15 s. It makes the last choice
             // between showing the interstitial (2 or 3) and finishing without one (1).
             override fun onFinish() {
-                val intType: Int
+                val what: Int
                 if (connectState == VpnState.Stopping) {
-                    intType = if (InterstitialManager.shouldShowInterstitial(
+                    what = if (InterstitialManager.shouldShowInterstitial(
                             InterstitialInfoLoader.buildInterstitialConfig(
                                 "Inters_Disconnect"
                             )
                         )
                     ) 3 else 1
                 } else {
-                    intType = if (InterstitialManager.shouldShowInterstitial(
+                    what = if (InterstitialManager.shouldShowInterstitial(
                             InterstitialInfoLoader.buildInterstitialConfig(
                                 "Inters_Connect"
                             )
                         )
                     ) 2 else 1
                 }
-                handler.sendEmptyMessage(intType)
+                handler.sendEmptyMessage(what)
             }
         }.start()
     }
@@ -706,7 +706,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
             homeNativeListener = InterstitialManager.nativeCache.listener
         }
         InterstitialManager.preloadInterstitial(this, "Inters_Into160")
-        InterstitialManager.interstitialCache.listener = InterstitialCache.DismissListener { showLoadingAd = true }
+        InterstitialManager.interstitialCache.listener = InterstitialCache.DismissListener { adShowFailed = true }
         adFailListener = InterstitialManager.interstitialCache.listener
         // Set back to true here; a permission launch below clears it again.
         this.initialResume = true
@@ -798,7 +798,7 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
      * A true result means the interstitial is showing and the listener opens the picker on
      * dismiss. Otherwise the picker opens right away.
      */
-    fun connectSelectAdCoroutine(listener: DismissListener) {
+    fun showConnectSelectAd(listener: Dismissable) {
         if (InterstitialManager.showInterstitial(this@MainActivity, "Inters_Into160", listener)) {
         } else {
             selectLauncher.launch(Intent(this@MainActivity, ConnectSelectActivity::class.java))
@@ -806,9 +806,9 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
     }
 
     /**
-     * Same pattern as connectSelectAdCoroutine, but it opens the settings screen.
+     * Same pattern as showConnectSelectAd, but it opens the settings screen.
      */
-    fun settingAdCoroutine(listener: DismissListener) {
+    fun showSettingAd(listener: Dismissable) {
         if (InterstitialManager.showInterstitial(this@MainActivity, "Inters_Into160", listener)) {
         } else {
             startActivity(Intent(this@MainActivity, SettingActivity::class.java))

@@ -113,7 +113,6 @@ class SpringApplication : Application() {
         override fun onActivityStopped(activity: Activity) {
             startedActivityCount--
             if (startedActivityCount == 0) {
-                val application = instance
                 isForeground = false
                 val timer = Timer()
                 backgroundTimer = timer
@@ -156,18 +155,18 @@ class SpringApplication : Application() {
         // Name of the process this application instance runs in
         val myPid = android.os.Process.myPid()
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        var processName2: String = ""
+        var currentProcessName: String = ""
         // If no running process matches this pid, the name stays empty and the main-process block
         // below is skipped.
         val iterator: Iterator<ActivityManager.RunningAppProcessInfo> = activityManager.runningAppProcesses.iterator()
         while (iterator.hasNext()) {
             val info = iterator.next()
             if (info.pid == myPid) {
-                processName2 = info.processName
+                currentProcessName = info.processName
                 break
             }
         }
-        processName = processName2
+        processName = currentProcessName
 
         // The tracker, referrer and VPN setup run in every process of the app, not only the main
         // one.

@@ -33,8 +33,8 @@ public final class BindNativeAdCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public Object invokeSuspend(Object unused) {
-        ResultKt.throwOnFailure(unused);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // Skipped while the screen is paused, and the view is then dropped.
         if (this.capturedActivity.isResumed) {

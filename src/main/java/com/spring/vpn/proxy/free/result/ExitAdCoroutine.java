@@ -33,8 +33,8 @@ public final class ExitAdCoroutine extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public Object invokeSuspend(Object unused) {
-        ResultKt.throwOnFailure(unused);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // A false result finishes the screen at once. Otherwise finishing waits for
         // dismissListener.

@@ -38,8 +38,8 @@ public final class IntoAdCoroutine extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public Object invokeSuspend(Object unused) {
-        ResultKt.throwOnFailure(unused);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // A false result opens ScanInfoActivity and closes this screen at once, in the same order
         // as IntoAdDismissListener, so both paths end alike.

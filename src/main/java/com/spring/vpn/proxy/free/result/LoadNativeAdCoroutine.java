@@ -37,8 +37,8 @@ public final class LoadNativeAdCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public Object invokeSuspend(Object unused) {
-        ResultKt.throwOnFailure(unused);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // If the screen is not resumed the ad is not shown, and this coroutine makes no later
         // attempt.

@@ -34,8 +34,8 @@ public final class OutAdCoroutine extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public Object invokeSuspend(Object unused) {
-        ResultKt.throwOnFailure(unused);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // A false result finishes the screen at once. Otherwise finishing waits for
         // dismissListener.

@@ -169,7 +169,7 @@ public class MainTest {
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(100, result.getIntExtra("ExtraConnectType", 0));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.showLoadingAd);
+        assertFalse(activity.adShowFailed);
     }
 
     @Test

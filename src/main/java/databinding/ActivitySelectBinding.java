@@ -16,11 +16,11 @@ public final class ActivitySelectBinding {
     public final AppCompatImageView selectBack;
     public final RecyclerView selectRecycler;
 
-    public ActivitySelectBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, FrameLayout frameLayout2, AppCompatImageView appCompatImageView, RecyclerView recyclerView) {
-        this.root = constraintLayout;
-        this.nativeFrame = frameLayout;
-        this.nativeFrameBig = frameLayout2;
-        this.selectBack = appCompatImageView;
-        this.selectRecycler = recyclerView;
+    public ActivitySelectBinding(ConstraintLayout root, FrameLayout nativeFrame, FrameLayout nativeFrameBig, AppCompatImageView selectBack, RecyclerView selectRecycler) {
+        this.root = root;
+        this.nativeFrame = nativeFrame;
+        this.nativeFrameBig = nativeFrameBig;
+        this.selectBack = selectBack;
+        this.selectRecycler = selectRecycler;
     }
 }

@@ -34,7 +34,7 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener<Bo
     // Stores the fetched ad and connection settings, then starts loading ads.
     @Override
     public void onComplete(Task<Boolean> task) {
-        Context activity = this.context;
+        Context context = this.context;
         // Every key read below must exist in the remote config for this method to finish. Later
         // saves and the ad loads depend on earlier ones succeeding.
         JsonObject config = JsonParser.parseString(remoteConfig.getString("spring_config_160")).getAsJsonObject();
@@ -63,14 +63,14 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener<Bo
         // Receivers get the raw total_num JSON, the same object whose fields were just saved.
         Intent intent = new Intent("broadcast.load.new.data");
         intent.putExtra("ExtraBroadcastData", config.get("total_num").getAsJsonObject().toString());
-        activity.sendBroadcast(intent);
-        InterstitialManager.preloadInterstitial(activity, "Inters_Loading");
-        if (activity instanceof LoadingActivity) {
+        context.sendBroadcast(intent);
+        InterstitialManager.preloadInterstitial(context, "Inters_Loading");
+        if (context instanceof LoadingActivity) {
             // The shared holder's callback is replaced, so the loading screen receives ad events from
             // here on.
-            LoadingAdCallback callback = new LoadingAdCallback((LoadingActivity) activity);
+            LoadingAdCallback callback = new LoadingAdCallback((LoadingActivity) context);
             InterstitialManager.interstitialCache.listener = callback;
-            InterstitialManager.preloadNative((LoadingActivity) activity, "Native_Home");
+            InterstitialManager.preloadNative((LoadingActivity) context, "Native_Home");
         }
         JsonObject connectConfig = JsonParser.parseString(remoteConfig.getString("connect_list_config")).getAsJsonObject();
         AppPrefs.AppState.putString("Connects_Lists", connectConfig.toString());
@@ -78,12 +78,12 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener<Bo
         int size = connectList.size();
         // Random.nextInt throws IllegalArgumentException when connect_list is empty. This happens
         // even when no new server is chosen.
-        int nextInt = new Random().nextInt(size);
+        int serverIndex = new Random().nextInt(size);
         SharedPreferences prefs = AppPrefs.preferences;
         // A random server is saved only while this flag is true, which is the default. Clearing it
         // at the end keeps the saved server until the last screen closes, which sets it again.
         if (prefs.getBoolean("Connects_Reload_Random", true)) {
-            JsonObject server = connectList.get(nextInt).getAsJsonObject();
+            JsonObject server = connectList.get(serverIndex).getAsJsonObject();
             AppPrefs.AppState.putString("Connects_Current_Name", server.get("country").getAsString());
             AppPrefs.AppState.putInt("Connects_Current_Type", server.get("type").getAsInt());
             AppPrefs.AppState.putString("Connects_Current_Host", server.get("ip_host").getAsString());

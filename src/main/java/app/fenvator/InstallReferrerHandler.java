@@ -21,8 +21,8 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
 
     public final SpringApplication application;
 
-    public InstallReferrerHandler(InstallReferrerClient connection, SpringApplication application) {
-        this.referrerClient = connection;
+    public InstallReferrerHandler(InstallReferrerClient referrerClient, SpringApplication application) {
+        this.referrerClient = referrerClient;
         this.application = application;
     }
 

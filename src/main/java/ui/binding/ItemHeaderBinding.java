@@ -15,9 +15,9 @@ public final class ItemHeaderBinding {
     public final AppCompatTextView title;
     public final FrameLayout frame;
 
-    public ItemHeaderBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, FrameLayout frameLayout) {
-        this.icon = appCompatImageView;
-        this.title = appCompatTextView;
-        this.frame = frameLayout;
+    public ItemHeaderBinding(ConstraintLayout root, AppCompatImageView icon, AppCompatTextView title, FrameLayout frame) {
+        this.icon = icon;
+        this.title = title;
+        this.frame = frame;
     }
 }

@@ -18,12 +18,12 @@ public final class NativeLayoutBinding {
      * The first ConstraintLayout is not stored. The next three map, in order, to the content,
      * button and footer layouts, so swapping the arguments mislabels views without any error.
      */
-    public NativeLayoutBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, AppCompatTextView appCompatTextView) {
-        this.nativeFrame = frameLayout;
-        this.icon = appCompatImageView;
-        this.contentLayout = constraintLayout2;
-        this.buttonLayout = constraintLayout3;
-        this.footerLayout = constraintLayout4;
-        this.titleText = appCompatTextView;
+    public NativeLayoutBinding(ConstraintLayout root, FrameLayout nativeFrame, AppCompatImageView icon, ConstraintLayout contentLayout, ConstraintLayout buttonLayout, ConstraintLayout footerLayout, AppCompatTextView titleText) {
+        this.nativeFrame = nativeFrame;
+        this.icon = icon;
+        this.contentLayout = contentLayout;
+        this.buttonLayout = buttonLayout;
+        this.footerLayout = footerLayout;
+        this.titleText = titleText;
     }
 }

@@ -16,10 +16,10 @@ public final class RootLayoutBinding {
      * The arguments come in a different order from the fields: root, native frame, icon, then
      * title. Callers must pass the views in exactly this order.
      */
-    public RootLayoutBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
-        this.root = constraintLayout;
-        this.nativeFrame = frameLayout;
-        this.icon = appCompatImageView;
-        this.title = appCompatTextView;
+    public RootLayoutBinding(ConstraintLayout root, FrameLayout nativeFrame, AppCompatImageView icon, AppCompatTextView title) {
+        this.root = root;
+        this.nativeFrame = nativeFrame;
+        this.icon = icon;
+        this.title = title;
     }
 }

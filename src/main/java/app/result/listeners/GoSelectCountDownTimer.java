@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Ref;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class GoSelectCountDownTimer extends CountDownTimer {
-    public final Ref.LongRef state;
+    public final Ref.LongRef elapsed;
     public final CompleteActivity activity;
 
-    public GoSelectCountDownTimer(Ref.LongRef state, CompleteActivity activity) {
+    public GoSelectCountDownTimer(Ref.LongRef elapsed, CompleteActivity activity) {
         // Runs for 5000 ms in total with a tick every 1000 ms.
         super(5000L, 1000L);
-        this.state = state;
+        this.elapsed = elapsed;
         this.activity = activity;
     }
 
@@ -23,10 +23,10 @@ public final class GoSelectCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
-        Ref.LongRef countDownHolder = this.state;
-        // Adds a fixed 1000 per tick instead of reading j, so state.element counts delivered
-        // ticks; a skipped tick is not counted.
-        countDownHolder.element += 1000L;
+    public final void onTick(long millisUntilFinished) {
+        Ref.LongRef elapsedHolder = this.elapsed;
+        // Adds a fixed 1000 per tick instead of reading millisUntilFinished, so elapsed.element
+        // counts delivered ticks; a skipped tick is not counted.
+        elapsedHolder.element += 1000L;
     }
 }

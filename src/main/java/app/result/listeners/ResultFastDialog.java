@@ -44,32 +44,32 @@ public final class ResultFastDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to viewGroup, since the fragment framework adds the returned
         // view itself.
-        View inflate = layoutInflater.inflate(R.layout.layout_result_fast_dialog, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.layout_result_fast_dialog, viewGroup, false);
         // Lookups run in this fixed order and stop at the first miss, so the order decides which
         // id the exception reports.
-        int i = R.id.dialog_fast_back_btn;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.dialog_fast_back_btn);
-        if (constraintLayout != null) {
-            i = R.id.dialog_fast_btn;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.dialog_fast_btn);
-            if (constraintLayout2 != null) {
-                i = R.id.dialog_fast_title;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.dialog_fast_title);
-                if (appCompatImageView != null) {
-                    i = R.id.dialog_try_now;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.dialog_try_now);
-                    if (appCompatTextView != null) {
+        int missingId = R.id.dialog_fast_back_btn;
+        ConstraintLayout backButton = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.dialog_fast_back_btn);
+        if (backButton != null) {
+            missingId = R.id.dialog_fast_btn;
+            ConstraintLayout fastButton = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.dialog_fast_btn);
+            if (fastButton != null) {
+                missingId = R.id.dialog_fast_title;
+                AppCompatImageView title = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.dialog_fast_title);
+                if (title != null) {
+                    missingId = R.id.dialog_try_now;
+                    AppCompatTextView tryNow = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.dialog_try_now);
+                    if (tryNow != null) {
                         // Assumes the layout root is a ConstraintLayout; the binding keeps the
                         // root and all four children.
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
-                        this.binding = new ResultFastDialogBinding(constraintLayout3, constraintLayout, constraintLayout2, appCompatImageView, appCompatTextView);
-                        return constraintLayout3;
+                        ConstraintLayout rootLayout = (ConstraintLayout) root;
+                        this.binding = new ResultFastDialogBinding(rootLayout, backButton, fastButton, title, tryNow);
+                        return rootLayout;
                     }
                 }
             }
         }
-        // i holds the id of the first view that was not found
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // missingId holds the id of the first view that was not found
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

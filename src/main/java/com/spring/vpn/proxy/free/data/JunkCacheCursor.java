@@ -16,7 +16,7 @@ public final class JunkCacheCursor extends Cursor<JunkCache> {
     public static final int __ID_CREATETIME = 3;
     public static final int __ID_RETRYNUM = 4;
 
-    public static final class JunkCacheCursorStub implements CursorFactory<JunkCache> {
+    public static final class Factory implements CursorFactory<JunkCache> {
         @Override
         public final Cursor<JunkCache> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new JunkCacheCursor(tx, cursor, boxStore);

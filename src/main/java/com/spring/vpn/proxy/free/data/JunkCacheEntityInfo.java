@@ -61,7 +61,7 @@ public final class JunkCacheEntityInfo implements EntityInfo<JunkCache> {
     }
 
     static {
-        CURSOR_FACTORY = new JunkCacheCursor.JunkCacheCursorStub();
+        CURSOR_FACTORY = new JunkCacheCursor.Factory();
         ID_HELPER = new JunkCacheIdHelper();
         INSTANCE = new JunkCacheEntityInfo();
         // Property ids 1 to 4 must equal the __ID_ constants JunkCacheCursor writes with, and id

@@ -22,8 +22,8 @@ import ads.model.IntersData;
 
 import app.animation.AnalyzeProgressListener;
 import app.animation.AnalyzeProgressTimer;
-import app.animation.NativeAdFailedListener;
-import app.animation.NativeAdLoadedListener;
+import app.animation.AnalyzeNativeClickListener;
+import app.animation.AnalyzeNativeBinder;
 
 import app.measurement.InterstitialInfoLoader;
 
@@ -146,7 +146,7 @@ public final class AnalyzeActivity extends BaseActivity {
         // The native ad is requested only while the flag is set. The flag is cleared afterwards,
         // so each setting yields one request.
         if (needsNativeReload) {
-            InterstitialManager.loadNative(this, "Native_Setting", new NativeAdLoadedListener(this), new NativeAdFailedListener(this));
+            InterstitialManager.loadNative(this, "Native_Setting", new AnalyzeNativeBinder(this), new AnalyzeNativeClickListener(this));
             needsNativeReload = false;
         }
     }
@@ -228,7 +228,7 @@ public final class AnalyzeActivity extends BaseActivity {
     public final void initAds() {
 
         // Uses the same native placement name as the reload in onResume.
-        InterstitialManager.loadNative(this, "Native_Setting", new NativeAdLoadedListener(this), new NativeAdFailedListener(this));
+        InterstitialManager.loadNative(this, "Native_Setting", new AnalyzeNativeBinder(this), new AnalyzeNativeClickListener(this));
     }
 
     @Override

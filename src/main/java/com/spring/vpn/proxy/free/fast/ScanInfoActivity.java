@@ -21,8 +21,8 @@ import ads.InterstitialCache;
 import ads.InterstitialManager;
 import ads.model.IntersData;
 
-import app.animation.NativeLoadErrorListener;
-import app.animation.NativeLoadListener;
+import app.animation.ScanNativeClickListener;
+import app.animation.ScanNativeBinder;
 import app.animation.ScanCountDownTimer;
 import app.animation.ScanFenvatorContinuationKt;
 import app.animation.ScanProgressListener;
@@ -213,9 +213,9 @@ public final class ScanInfoActivity extends BaseActivity {
         this.paused = false;
         // A native load flagged while paused is retried here once, and the flag is then cleared.
         if (this.pendingNativeConnect) {
-            NativeLoadListener onLoad = new NativeLoadListener(this);
-            NativeLoadErrorListener onError = new NativeLoadErrorListener(this);
-            InterstitialManager.loadNative(this, "Native_Connect_Sel", onLoad, onError);
+            ScanNativeBinder binder = new ScanNativeBinder(this);
+            ScanNativeClickListener clickListener = new ScanNativeClickListener(this);
+            InterstitialManager.loadNative(this, "Native_Connect_Sel", binder, clickListener);
             this.pendingNativeConnect = false;
         }
     }
@@ -224,9 +224,9 @@ public final class ScanInfoActivity extends BaseActivity {
     public final void initAds() {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> ScanFenvatorContinuationKt.scanFenvator(this, continuation));
-        NativeLoadListener onLoad = new NativeLoadListener(this);
-        NativeLoadErrorListener onError = new NativeLoadErrorListener(this);
-        InterstitialManager.loadNative(this, "Native_Connect_Sel", onLoad, onError);
+        ScanNativeBinder binder = new ScanNativeBinder(this);
+        ScanNativeClickListener clickListener = new ScanNativeClickListener(this);
+        InterstitialManager.loadNative(this, "Native_Connect_Sel", binder, clickListener);
     }
 
     /**

@@ -199,9 +199,9 @@ public final class LoadingActivity extends BaseActivity {
         }
         // A cancelled java.util.Timer cannot be rescheduled, so each resume creates a new Timer
         // and a new task.
-        Ref.LongRef countDown = new Ref.LongRef();
+        Ref.LongRef elapsed = new Ref.LongRef();
         timer = new Timer();
-        LoadingTimerTask loadingTimerTask = new LoadingTimerTask(countDown, this);
+        LoadingTimerTask loadingTimerTask = new LoadingTimerTask(elapsed, this);
         this.timerTask = loadingTimerTask;
         Timer timer = this.timer;
         if (timer != null) {

@@ -249,74 +249,74 @@ public final class CompleteActivity extends BaseActivity {
     @Override
     public void initLayout() {
         // Inflated with no parent. The root is set as the content view at the end of this method.
-        View viewInstance = getLayoutInflater().inflate(R.layout.activity_complete, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_complete, null, false);
 
-        String resName = "Missing required view with ID: ";
-        int res = R.id.complete_back;
-        AppCompatImageView completeBack = ViewBindings.findChildViewById(viewInstance, res);
+        String missingMessage = "Missing required view with ID: ";
+        int id = R.id.complete_back;
+        AppCompatImageView completeBack = ViewBindings.findChildViewById(root, id);
 
         // Each required child is checked the same way. A missing ID throws with its resource name
         // in the message.
         if (completeBack == null) {
-            throw new NullPointerException(resName.concat(viewInstance.getResources().getResourceName(res)));
+            throw new NullPointerException(missingMessage.concat(root.getResources().getResourceName(id)));
         }
 
-        res = R.id.complete_icon;
-        AppCompatImageView completeIcon = ViewBindings.findChildViewById(viewInstance, res);
+        id = R.id.complete_icon;
+        AppCompatImageView completeIcon = ViewBindings.findChildViewById(root, id);
 
         if (completeIcon == null) {
-            throw new NullPointerException(resName.concat(viewInstance.getResources().getResourceName(res)));
+            throw new NullPointerException(missingMessage.concat(root.getResources().getResourceName(id)));
         }
 
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-        ConstraintLayout constraintLayout = (ConstraintLayout) viewInstance;
-        res = R.id.complete_sure_btn;
-        AppCompatTextView sureBtn = ViewBindings.findChildViewById(viewInstance, res);
+        ConstraintLayout constraintLayout = (ConstraintLayout) root;
+        id = R.id.complete_sure_btn;
+        AppCompatTextView sureBtn = ViewBindings.findChildViewById(root, id);
 
         if (sureBtn == null) {
-            throw new NullPointerException(resName.concat(viewInstance.getResources().getResourceName(res)));
+            throw new NullPointerException(missingMessage.concat(root.getResources().getResourceName(id)));
         }
 
-        res = R.id.complete_text;
-        AppCompatImageView completeText = ViewBindings.findChildViewById(viewInstance, res);
+        id = R.id.complete_text;
+        AppCompatImageView completeText = ViewBindings.findChildViewById(root, id);
 
         if (completeText == null) {
-            throw new NullPointerException(resName.concat(viewInstance.getResources().getResourceName(res)));
+            throw new NullPointerException(missingMessage.concat(root.getResources().getResourceName(id)));
         }
 
-        res = R.id.complete_text2;
-        AppCompatImageView completeText2 = ViewBindings.findChildViewById(viewInstance, res);
+        id = R.id.complete_text2;
+        AppCompatImageView completeText2 = ViewBindings.findChildViewById(root, id);
 
         if (completeText2 == null) {
-            throw new NullPointerException(resName.concat(viewInstance.getResources().getResourceName(res)));
+            throw new NullPointerException(missingMessage.concat(root.getResources().getResourceName(id)));
         }
 
-        res = R.id.native_frame;
-        FrameLayout nativeFrame = ViewBindings.findChildViewById(viewInstance, res);
+        id = R.id.native_frame;
+        FrameLayout nativeFrame = ViewBindings.findChildViewById(root, id);
 
         if (nativeFrame == null) {
-            throw new NullPointerException(resName.concat(viewInstance.getResources().getResourceName(res)));
+            throw new NullPointerException(missingMessage.concat(root.getResources().getResourceName(id)));
         }
 
-        res = R.id.native_frame_big;
-        FrameLayout nativeFrameBig = ViewBindings.findChildViewById(viewInstance, res);
+        id = R.id.native_frame_big;
+        FrameLayout nativeFrameBig = ViewBindings.findChildViewById(root, id);
 
         if (nativeFrameBig == null) {
-            throw new NullPointerException(resName.concat(viewInstance.getResources().getResourceName(res)));
+            throw new NullPointerException(missingMessage.concat(root.getResources().getResourceName(id)));
         }
 
-        res = R.id.result_fast_back_btn;
-        ConstraintLayout resultFastBackBtn = ViewBindings.findChildViewById(viewInstance, res);
+        id = R.id.result_fast_back_btn;
+        ConstraintLayout resultFastBackBtn = ViewBindings.findChildViewById(root, id);
 
         if (resultFastBackBtn == null) {
-            throw new NullPointerException(resName.concat(viewInstance.getResources().getResourceName(res)));
+            throw new NullPointerException(missingMessage.concat(root.getResources().getResourceName(id)));
         }
 
-        res = R.id.result_fast_btn;
-        ConstraintLayout resultFastBtn = ViewBindings.findChildViewById(viewInstance, res);
+        id = R.id.result_fast_btn;
+        ConstraintLayout resultFastBtn = ViewBindings.findChildViewById(root, id);
 
         if (resultFastBtn == null) {
-            throw new NullPointerException(resName.concat(viewInstance.getResources().getResourceName(res)));
+            throw new NullPointerException(missingMessage.concat(root.getResources().getResourceName(id)));
         }
 
         // initData and loadNativeAd dereference binding, so this assignment must happen before

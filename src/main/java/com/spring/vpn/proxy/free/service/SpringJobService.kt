@@ -22,20 +22,20 @@ class SpringJobService : JobService() {
             val jobScheduler = context.getSystemService("jobscheduler") as JobScheduler
             // Job id 20231 is also used in onStartJob. Scheduling with an id that is already
             // pending replaces that job rather than adding a second one.
-            val build = JobInfo.Builder(20231, ComponentName(context.packageName, SpringJobService::class.java.name))
+            val builder = JobInfo.Builder(20231, ComponentName(context.packageName, SpringJobService::class.java.name))
                 .setPersisted(false)
             // Below API 24 the job repeats every 120000 ms (2 minutes). From 24 on it runs once
             // after at least that delay, so onStartJob must schedule the next run.
             if (Build.VERSION.SDK_INT < 24) {
-                build.setPeriodic(120000L)
+                builder.setPeriodic(120000L)
                 val applicationContext = SpringApplication.instance.applicationContext
                 if (applicationContext != null) {
                     isServiceRunning(applicationContext, SpringForegroundService::class.java.name)
                 }
             } else {
-                build.setMinimumLatency(120000L)
+                builder.setMinimumLatency(120000L)
             }
-            jobScheduler.schedule(build.build())
+            jobScheduler.schedule(builder.build())
         }
 
         @JvmStatic

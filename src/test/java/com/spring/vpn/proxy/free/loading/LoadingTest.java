@@ -90,7 +90,7 @@ public class LoadingTest {
      * screen it opens, or null when it just closes.
      */
     private Intent fillBar(LoadingActivity activity) throws InterruptedException {
-        activity.timerTask.countDown.element = activity.progressAnimator.getDuration();
+        activity.timerTask.elapsed.element = activity.progressAnimator.getDuration();
         for (int i = 0; i < 100; i++) {
             Thread.sleep(50);
             idle();

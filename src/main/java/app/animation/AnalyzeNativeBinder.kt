@@ -4,7 +4,7 @@ import ads.model.NativeAdBinder
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.spring.vpn.proxy.free.fast.AnalyzeActivity
 
-class NativeAdLoadedListener(private val activity: AnalyzeActivity) : NativeAdBinder {
+class AnalyzeNativeBinder(private val activity: AnalyzeActivity) : NativeAdBinder {
     override fun bindView(nativeAdView: NativeAdView) {
         // A view that arrives while the screen is paused is dropped. Clearing first keeps one ad
         // in the frame.

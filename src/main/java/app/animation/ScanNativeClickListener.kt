@@ -4,7 +4,7 @@ import ads.InterstitialManager
 import ads.model.NativeClickListener
 import com.spring.vpn.proxy.free.fast.ScanInfoActivity
 
-class NativeLoadErrorListener(private val activity: ScanInfoActivity) : NativeClickListener {
+class ScanNativeClickListener(private val activity: ScanInfoActivity) : NativeClickListener {
     override fun onNativeClick() {
         // Clears the ad, preloads another and flags onResume to show it.
         activity.binding.nativeFrame.removeAllViews()

@@ -4,7 +4,7 @@ import ads.model.NativeAdBinder
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.spring.vpn.proxy.free.fast.ScanInfoActivity
 
-class NativeLoadListener(private val activity: ScanInfoActivity) : NativeAdBinder {
+class ScanNativeBinder(private val activity: ScanInfoActivity) : NativeAdBinder {
     override fun bindView(nativeAdView: NativeAdView) {
         // A view that arrives while the screen is paused is dropped. Clearing first keeps one ad
         // in the frame.

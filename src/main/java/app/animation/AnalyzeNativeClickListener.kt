@@ -4,7 +4,7 @@ import ads.InterstitialManager
 import ads.model.NativeClickListener
 import com.spring.vpn.proxy.free.fast.AnalyzeActivity
 
-class NativeAdFailedListener(private val activity: AnalyzeActivity) : NativeClickListener {
+class AnalyzeNativeClickListener(private val activity: AnalyzeActivity) : NativeClickListener {
     override fun onNativeClick() {
         // Clears the ad, preloads another and flags onResume to show it.
         activity.binding.frame.removeAllViews()

@@ -22,10 +22,10 @@ public final class OnFinishContinuation extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance through create and runs that with Unit, leaving this
         // instance untouched.
-        OnFinishContinuation onFinishContinuation = (OnFinishContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+        OnFinishContinuation onFinishContinuation = (OnFinishContinuation) (Object) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         return onFinishContinuation.invokeSuspend(unit);
     }

@@ -179,8 +179,8 @@ public final class ScanInfoActivity extends BaseActivity {
 
         ValueAnimator valueAnimator = this.rotateAnimator;
         if (valueAnimator != null) {
-            // -1 is ValueAnimator.INFINITE, so the icon spins until the screen goes away.
-            valueAnimator.setRepeatCount(-1);
+            // The icon spins until the screen goes away.
+            valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         }
 
         ValueAnimator valueAnimator2 = this.rotateAnimator;

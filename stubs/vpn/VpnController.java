@@ -116,8 +116,7 @@ public final class VpnController {
                 }
             }
         };
-        // 4 is Context.RECEIVER_NOT_EXPORTED
-        application.registerReceiver(reload, new IntentFilter("com.github.shadowsocks.RELOAD"), 4);
+        application.registerReceiver(reload, new IntentFilter("com.github.shadowsocks.RELOAD"), Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void switchProfile(long id) {

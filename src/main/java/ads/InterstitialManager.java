@@ -64,8 +64,8 @@ public final class InterstitialManager {
             interstitialCache.removeInterstitial(intersData.name);
             return false;
         }
-        // loadInterstitial sets vpState to 2 when SpringApplication.isVpnConnected is on at load
-        // time and to 1 otherwise. Only 2 counts as ready here.
+        // loadInterstitial sets vpState to 2 when SpringApplication.isVpnConnected is on at load time and
+        // to 1 otherwise. Only 2 counts as ready here.
         return intersData.vpState == 2;
     }
 

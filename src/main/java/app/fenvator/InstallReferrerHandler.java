@@ -29,10 +29,9 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
     @Override
     public final void onInstallReferrerSetupFinished(int responseCode) {
         ReferrerDetails response;
-        // Only 0, the library's OK response, is handled; other codes leave the connection
-        // untouched.
+        // Only the OK response is handled; other codes leave the connection untouched.
         switch (responseCode) {
-            case 0:
+            case InstallReferrerClient.InstallReferrerResponse.OK:
                 if (referrerClient.isReady()) {
                     try {
                         response = referrerClient.getInstallReferrer();

@@ -9,7 +9,6 @@ public final class ReceiverRegistrar {
      * The flag makes the receiver unreachable from other apps' broadcasts.
      */
     public static void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        // 4 is Context.RECEIVER_NOT_EXPORTED
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 }

@@ -28,8 +28,8 @@ public final class AdClickListener implements View.OnClickListener {
         // Ignore clicks that come before the click interval has passed
         if (currentTimeMillis - activity.lastClickTime > activity.clickInterval) {
             activity.lastClickTime = currentTimeMillis;
-            // Connect type 300 leaves fastDialogPending untouched; any other type sets it before
-            // the coroutine is queued.
+            // Connect type 300 leaves fastDialogPending untouched; any other type sets it before the
+            // coroutine is queued.
             if (activity.connectType != 300) {
                 SpringApplication.fastDialogPending = true;
             }

@@ -27,9 +27,9 @@ public final class ConditionalAdClickListener implements View.OnClickListener {
         // Ignore clicks that come before the click interval has passed
         if (currentTimeMillis - activity.lastClickTime > activity.clickInterval) {
             activity.lastClickTime = currentTimeMillis;
-            // With isVpnConnected true the into-ad coroutine is queued and the activity stays open
-            // here; otherwise no ad runs and the activity finishes at once, with fastActionPending
-            // set first as in FinishClickListener.
+            // With isVpnConnected true the into-ad coroutine is queued and the activity stays open here;
+            // otherwise no ad runs and the activity finishes at once, with fastActionPending set first as
+            // in FinishClickListener.
             if (SpringApplication.isVpnConnected) {
                 IntoAdDismissListener dismissListener = new IntoAdDismissListener(activity);
                 LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new IntoAdCoroutine(activity, dismissListener, null));

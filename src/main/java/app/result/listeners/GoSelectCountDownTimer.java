@@ -25,8 +25,8 @@ public final class GoSelectCountDownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         Ref.LongRef elapsedHolder = this.elapsed;
-        // Adds a fixed 1000 per tick instead of reading millisUntilFinished, so elapsed.element
-        // counts delivered ticks; a skipped tick is not counted.
+        // Adds a fixed 1000 per tick instead of reading millisUntilFinished, so elapsed.element counts delivered
+        // ticks; a skipped tick is not counted.
         elapsedHolder.element += 1000L;
     }
 }

@@ -41,8 +41,8 @@ public final class OnFinishContinuation extends SuspendLambda implements Functio
         // finishes.
         ResultKt.throwOnFailure(obj);
         Application application = SpringApplication.instance;
-        // Unlike the click listeners, serverSelectPending is set whatever the connect type or
-        // AppPrefs state.
+        // Unlike the click listeners, serverSelectPending is set whatever the connect type or AppPrefs
+        // state.
         SpringApplication.serverSelectPending = true;
         this.activity.finish();
         return Unit.INSTANCE;

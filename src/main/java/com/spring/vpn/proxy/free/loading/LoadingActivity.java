@@ -120,8 +120,8 @@ public final class LoadingActivity extends BaseActivity {
     @Override
     public final void initLayout() {
         View root = getLayoutInflater().inflate(R.layout.activity_loading, null, false);
-        // missingId tracks the view being looked up, so the exception names the first required id
-        // that is missing.
+        // missingId tracks the view being looked up, so the exception names the first required id that
+        // is missing.
         int missingId = R.id.progress_bar;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
         if (progressBar != null) {

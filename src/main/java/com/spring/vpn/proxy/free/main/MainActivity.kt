@@ -668,8 +668,8 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
                     }
                 }
             }
-            // fastActionPending and serverSelectPending are one-shot requests. They are cleared
-            // before acting so a later resume does not repeat them.
+            // fastActionPending and serverSelectPending are one-shot requests. They are cleared before acting so a
+            // later resume does not repeat them.
             if (SpringApplication.fastActionPending) {
                 SpringApplication.fastActionPending = false
                 clickFastBtnAction()
@@ -745,8 +745,8 @@ class MainActivity : BaseActivity(), VpnServiceConnector.VpnStateCallback {
             rotateAnimator?.cancel()
             VpnController.stop()
         }
-        // An interrupted disconnect only loses its timer and animation. isDisconnecting stays set,
-        // so onResume restarts both.
+        // An interrupted disconnect only loses its timer and animation. isDisconnecting stays set, so
+        // onResume restarts both.
         if (SpringApplication.isDisconnecting && !SpringApplication.isLoadingShown && connectState == VpnState.Stopping) {
             cancelTimer()
             rotateAnimator?.cancel()

@@ -146,7 +146,7 @@ class SpringApplication : Application() {
         // The shared preferences and editor are set up only once. They must exist before the
         // tracker is registered, because it calls the editor with !!.
         if (AppPrefs.preferences == null) {
-            AppPrefs.preferences = getSharedPreferences("SpringSharedPrefers", 0)
+            AppPrefs.preferences = getSharedPreferences("SpringSharedPrefers", Context.MODE_PRIVATE)
         }
         if (AppPrefs.editor == null) {
             AppPrefs.editor = AppPrefs.preferences!!.edit()

@@ -87,8 +87,8 @@ public final class CompleteActivity extends BaseActivity {
         // super call is never made, so this method alone decides whether the screen closes.
         if (currentTime - lastClickTime > clickInterval) {
             lastClickTime = currentTime;
-            // Only premium users get these flags. Type 300 sets serverSelectPending and every other
-            // type sets fastDialogPending, before the interstitial is requested.
+            // Only premium users get these flags. Type 300 sets serverSelectPending and every other type
+            // sets fastDialogPending, before the interstitial is requested.
             if (AppPrefs.AppState.isPremium()) {
                 if (connectType == 300) {
                     SpringApplication.serverSelectPending = true;

@@ -19,7 +19,7 @@ class SpringJobService : JobService() {
     object JobUtils {
         @JvmStatic
         fun scheduleJob(context: Context) {
-            val jobScheduler = context.getSystemService("jobscheduler") as JobScheduler
+            val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
             // Job id 20231 is also used in onStartJob. Scheduling with an id that is already
             // pending replaces that job rather than adding a second one.
             val builder = JobInfo.Builder(20231, ComponentName(context.packageName, SpringJobService::class.java.name))
@@ -40,7 +40,7 @@ class SpringJobService : JobService() {
 
         @JvmStatic
         fun isServiceRunning(context: Context, serviceName: String): Boolean {
-            return (context.getSystemService("activity") as ActivityManager)
+            return (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
                 .getRunningServices(50)
                 .any { it.service.className == serviceName }
         }
@@ -50,7 +50,7 @@ class SpringJobService : JobService() {
         // The next one-shot run is scheduled before the service check, so the two-minute cycle
         // continues even if starting the service throws.
         if (Build.VERSION.SDK_INT >= 24) {
-            val jobScheduler = getSystemService("jobscheduler") as JobScheduler
+            val jobScheduler = getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
             val jobInfo = JobInfo.Builder(20231, ComponentName(packageName, SpringJobService::class.java.name))
                 .setPersisted(false)
                 .apply {
@@ -66,7 +66,7 @@ class SpringJobService : JobService() {
         val serviceClassName = SpringForegroundService::class.java.name
         // Only the first 50 running services are checked. If the foreground service is not among
         // them, it counts as not running.
-        val isRunning = (getSystemService("activity") as ActivityManager)
+        val isRunning = (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .getRunningServices(50).any { it.service.className == serviceClassName }
 
         if (!isRunning) {

@@ -22,18 +22,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ResultFastDialog extends DialogFragment {
     /**
-     * Always 0 here.
-     */
-    public static final int DEFAULT_FLAG;
-    /**
      * Assigned only in onCreateView; onViewCreated throws if it is still null when called.
      */
     public ResultFastDialogBinding binding;
     public ResultFastDialog.DismissListener dismissListener;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     public interface DismissListener {
         void dismiss();
